@@ -1,0 +1,136 @@
+package com.lannero.zddzn.bean.local;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one day of weather data; each field maps to the JSON key named in its
+ * SerializedName. Almost every value stays a raw string, so high and low are not parsed into
+ * numbers here.
+ */
+public class YesterdayBean {
+
+    @SerializedName("date")
+    private String mDate;
+    @SerializedName("sunrise")
+    private String mSunrise;
+    @SerializedName("high")
+    private String mHigh;
+    @SerializedName("low")
+    private String mLow;
+    @SerializedName("sunset")
+    private String mSunset;
+    /**
+     * The only numeric field: a missing or null aqi key leaves it at 0, which cannot be told apart
+     * from a real reading of 0.
+     */
+    @SerializedName("aqi")
+    private int mAqi;
+    @SerializedName("ymd")
+    private String mYmd;
+    @SerializedName("week")
+    private String mWeek;
+    @SerializedName("fx")
+    private String mFx;
+    @SerializedName("fl")
+    private String mFl;
+    @SerializedName("type")
+    private String mType;
+    @SerializedName("notice")
+    private String mNotice;
+
+    public String getDate() {
+        return mDate;
+    }
+
+    public void setDate(String date) {
+        mDate = date;
+    }
+
+    public String getSunrise() {
+        return mSunrise;
+    }
+
+    public void setSunrise(String sunrise) {
+        mSunrise = sunrise;
+    }
+
+    public String getHigh() {
+        return mHigh;
+    }
+
+    public void setHigh(String high) {
+        mHigh = high;
+    }
+
+    public String getLow() {
+        return mLow;
+    }
+
+    public void setLow(String low) {
+        mLow = low;
+    }
+
+    public String getSunset() {
+        return mSunset;
+    }
+
+    public void setSunset(String sunset) {
+        mSunset = sunset;
+    }
+
+    public int getAqi() {
+        return mAqi;
+    }
+
+    public void setAqi(int aqi) {
+        mAqi = aqi;
+    }
+
+    public String getYmd() {
+        return mYmd;
+    }
+
+    public void setYmd(String ymd) {
+        mYmd = ymd;
+    }
+
+    public String getWeek() {
+        return mWeek;
+    }
+
+    public void setWeek(String week) {
+        mWeek = week;
+    }
+
+    public String getFx() {
+        return mFx;
+    }
+
+    public void setFx(String fx) {
+        mFx = fx;
+    }
+
+    public String getFl() {
+        return mFl;
+    }
+
+    public void setFl(String fl) {
+        mFl = fl;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public void setType(String type) {
+        mType = type;
+    }
+
+    public String getNotice() {
+        return mNotice;
+    }
+
+    public void setNotice(String notice) {
+        mNotice = notice;
+    }
+}

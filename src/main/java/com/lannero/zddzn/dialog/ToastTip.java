@@ -1,0 +1,50 @@
+package com.lannero.zddzn.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.lannero.zddzn.interfaces.MessageTipView;
+
+public class ToastTip extends MessageTipView {
+
+    private Toast mToast;
+
+    public ToastTip(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void showTip(final String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        // Cancels the old toast so quick calls replace it instead of queueing.
+        if (mToast != null) {
+            mToast.cancel();
+        }
+        mToast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+        mToast.show();
+    }
+
+    @Override
+    public void showTip(int resText) {
+        // Reuses one Toast, unlike the String overload, which makes a new one each call.
+        if (mToast == null) {
+            mToast = Toast.makeText(mContext, resText, Toast.LENGTH_SHORT);
+        } else {
+            mToast.cancel();
+            mToast.setText(resText);
+        }
+        mToast.show();
+    }
+
+    @Override
+    public void hideTip() {
+        if (mToast != null) {
+            mToast.cancel();
+        }
+    }
+
+
+}
