@@ -137,7 +137,7 @@ public class HmAgent {
 	public String hmAesDecoer(String aesRegisterKey,String string){
 		String result=aesRegisterKey;
 		try {
-			result=AesCipher.decrypt(aesRegisterKey, string);
+			result=AesCipher.decrypt(string, aesRegisterKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -159,7 +159,7 @@ public class HmAgent {
 		if(HmUtils.isEmptyString(aesRegisterKey)&&HmUtils.isEmptyString(jsonData)&&onHmDeviceBack==null){
 			return result;
 		}
-		DeviceMessageParser.parseMessage(aesRegisterKey,jsonData,onHmDeviceBack);
+		DeviceMessageParser.parseMessage(jsonData,aesRegisterKey,onHmDeviceBack);
 		result="200";
 		return result;
 	}
@@ -381,7 +381,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildRelaySoundDuration(aesRegisterSeq,
+						CalrezoCom.buildPlugRelaySoundDuration(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, channelEp,
 								duration), registerKey);
 			} catch (Exception e) {
@@ -1052,7 +1052,7 @@ public class HmAgent {
 				return "3";
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildTempAlarm(aesRegisterSeq, temp),
+						CalrezoCom.buildSetTempThreshold(aesRegisterSeq, temp),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1358,7 +1358,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildMeteringPlugRelay(aesRegisterSeq,
+						CalrezoCom.buildEPlugRelay(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceID, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
@@ -1397,7 +1397,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher
-						.encrypt(CalrezoCom.buildMeteringPlugRelayTimer(aesRegisterSeq,
+						.encrypt(CalrezoCom.buildEPlugRelayTimer(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceID, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
@@ -1882,7 +1882,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildColorWarmEnableFirst(aesRegisterSeq,
+						CalrezoCom.buildLightEnableSFirst(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
@@ -2053,7 +2053,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildLightTimerFirst(aesRegisterSeq,
+						CalrezoCom.buildFourLightChannel1Timer(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
@@ -2091,7 +2091,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildLightTimerSecond(aesRegisterSeq,
+						CalrezoCom.buildFourLightChannel2Timer(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
@@ -2129,7 +2129,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildLightTimerThird(aesRegisterSeq,
+						CalrezoCom.buildFourLightChannel3Timer(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
@@ -2167,7 +2167,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildLightTimerFourth(aesRegisterSeq,
+						CalrezoCom.buildFourLightChannel4Timer(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
@@ -2417,7 +2417,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildColorTempOnOff(aesRegisterSeq,
+						CalrezoCom.buildOffSwitch(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
@@ -2450,7 +2450,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildColorTempLE(aesRegisterSeq,
+						CalrezoCom.buildLightEffect(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								value), registerKey);
 			} catch (Exception e) {
@@ -2483,7 +2483,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildColorTempWY(aesRegisterSeq,
+						CalrezoCom.buildWarmYellow(aesRegisterSeq,
 								Integer.parseInt(1 + ""), deviceId, epChannel,
 								value), registerKey);
 			} catch (Exception e) {
@@ -2563,7 +2563,7 @@ public class HmAgent {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightGroupEnable(aesRegisterSeq,
 								Integer.parseInt(1 + ""), CalrezoCom
-										.nightLightToJson(nigjt)), registerKey);
+										.nightLightDeviceToJson(nigjt)), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -2744,7 +2744,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				result = AesCipher.encrypt(
-						CalrezoCom.buildNotDisturb(aesRegisterSeq,
+						CalrezoCom.buildNotDisturbSetting(aesRegisterSeq,
 								Integer.parseInt(1 + ""), onTime, offTime, type),
 						registerKey);
 			} catch (Exception e) {

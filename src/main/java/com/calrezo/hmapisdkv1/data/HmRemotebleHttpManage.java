@@ -128,7 +128,7 @@ public class HmRemotebleHttpManage {
   }
 
   public void getSupportedKey(String devId,String brand,String language,Dialogback back){
-    CloudApi.getInstance().querySupportedKeys(devId,brand,language,back);
+    CloudApi.getInstance().queryRemoteCodes(devId,language,brand,back);
   }
 
 
