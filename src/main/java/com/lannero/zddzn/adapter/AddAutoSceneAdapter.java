@@ -19,7 +19,7 @@ import com.lannero.zddzn.bean.local.AddActionItemBean;
 import com.lannero.zddzn.bean.local.AutoSceneConditionBean;
 import com.lannero.zddzn.enums.AutoSceneEnum;
 import com.lannero.zddzn.enums.ZigBeeDeviceTypeEnum;
-import com.lannero.zddzn.stickyheader.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.lannero.zddzn.utils.AutoSceneUtil;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 

@@ -13,7 +13,7 @@ import com.lannero.zddzn.constant.AlarmType;
 import com.lannero.zddzn.core.VerifyCodeInput;
 import com.lannero.zddzn.holder.EZMessageListHeaderViewHolder;
 import com.lannero.zddzn.holder.EZMessageListViewHolder;
-import com.lannero.zddzn.stickyheader.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.lannero.zddzn.utils.EZUtils;
 import com.videogo.util.DateTimeUtil;
 

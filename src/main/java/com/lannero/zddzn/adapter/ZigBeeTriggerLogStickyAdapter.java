@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.bean.local.ZigBeeTriggerLogBean;
-import com.lannero.zddzn.stickyheader.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.lannero.zddzn.utils.CalendarUtil;
 import com.videogo.util.DateTimeUtil;
 

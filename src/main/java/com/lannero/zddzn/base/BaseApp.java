@@ -12,9 +12,9 @@ import android.view.View;
 import androidx.multidex.MultiDex;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.lannero.smartrefresh.SmartRefreshLayout;
-import com.lannero.smartrefresh.footer.ClassicsFooter;
-import com.lannero.smartrefresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.user.LoginActivity;

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lannero.smartrefresh.api.RefreshLayout;
-import com.lannero.smartrefresh.listener.OnLoadMoreListener;
-import com.lannero.smartrefresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.lannero.zddzn.utils.LogUtil;
 
 /**

@@ -2,7 +2,7 @@ package com.lannero.zddzn.utils;
 
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.constant.UrlConstants;
-import com.lannero.zddzn.mqtt.client.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 
 public class EMQUtils {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.lannero.smartrefresh.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.adapter.ZigBeeTriggerLogStickyAdapter;
 import com.lannero.zddzn.base.BaseActivity;
@@ -17,8 +17,8 @@ import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
 import com.lannero.zddzn.bean.local.ZigBeeTriggerLogBean;
 import com.lannero.zddzn.constant.UrlConstants;
 import com.lannero.zddzn.interfaces.BaseHmCallBack;
-import com.lannero.zddzn.stickyheader.ExpandableStickyListHeadersListView;
-import com.lannero.zddzn.stickyheader.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.LogUtil;

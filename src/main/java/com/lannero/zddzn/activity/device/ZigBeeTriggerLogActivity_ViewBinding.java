@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lannero.smartrefresh.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannero.zddzn.R;
-import com.lannero.zddzn.stickyheader.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 
 /**
  * Binds the three views of ZigBeeTriggerLogActivity by id, and nulls them again on unbind.

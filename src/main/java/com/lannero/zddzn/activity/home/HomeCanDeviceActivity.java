@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.lannero.smartrefresh.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.adapter.HomeCanDeviceAdapter;
 import com.lannero.zddzn.base.BaseActivity;

@@ -33,7 +33,7 @@ import com.lannero.zddzn.bean.local.TimingTriggerDeviceItemBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
 import com.lannero.zddzn.constant.UrlConstants;
 import com.lannero.zddzn.dialog.AlertDialogNotice;
-import com.lannero.zddzn.stickyheader.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.NetUtil;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lannero.zddzn.R;
-import com.lannero.zddzn.stickyheader.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 
 /**
  * Binds the sticky-header list and scene name field of AddAutoSceneActivity by view id.

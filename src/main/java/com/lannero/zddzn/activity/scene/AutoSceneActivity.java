@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.lannero.smartrefresh.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.adapter.AutoSceneAdapter;
 import com.lannero.zddzn.base.BaseActivity;
@@ -27,10 +27,10 @@ import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
 import com.lannero.zddzn.constant.UrlConstants;
 import com.lannero.zddzn.dialog.AlertDialogNotice;
 import com.lannero.zddzn.enums.AutoSceneEnum;
-import com.lannero.zddzn.swiperecyclerview.OnItemMenuClickListener;
-import com.lannero.zddzn.swiperecyclerview.SwipeMenuBridge;
-import com.lannero.zddzn.swiperecyclerview.SwipeMenuItem;
-import com.lannero.zddzn.swiperecyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.lannero.zddzn.utils.AutoSceneUtil;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;

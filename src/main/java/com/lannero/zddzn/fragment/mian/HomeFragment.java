@@ -17,7 +17,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.lannero.smartrefresh.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.device.SelectDeviceTypeActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
