@@ -1,0 +1,24 @@
+// Stand-in for the camera cloud's SDK (com.videogo), which can't be had here.
+package com.videogo.openapi;
+
+public class EZConstants {
+    /** Whether a camera's motion detection is armed, as the cloud numbers it. */
+    public enum EZDefenceStatus {
+        EZDefence_IPC_CLOSE(0), EZDefence_IPC_OPEN(1);
+
+        private final int status;
+
+        EZDefenceStatus(int status) {
+            this.status = status;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+
+    /** Whether and how a device talks back. */
+    public enum EZTalkbackCapability {
+        EZTalkbackNoSupport, EZTalkbackFullDuplex, EZTalkbackHalfDuplex
+    }
+}
