@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied into
-# target/aars, puts their classes on the class paths, makes R and the resource APK with Debian's
+# target/aars (and the plain jars in target/jars), puts their classes on the class paths, makes R and the resource APK with Debian's
 # aapt, and writes Robolectric's settings. Arguments: jarjar's class path, the android-all jar.
 set -euo pipefail
 JARJAR_CP=$1
@@ -58,6 +58,11 @@ for f in "$T"/aars/*.aar; do
     res_dirs+=(-S "$d/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
+done
+
+for j in "$T"/jars/*.jar; do
+  java -cp "$JARJAR_CP" org.pantsbuild.jarjar.Main process "$T/jarjar-rules.txt" "$j" "$T/aar/$(basename "$j")"
+  unjar "$T/aar/$(basename "$j")" "$T/classes"
 done
 
 extra=$(IFS=:; echo "${packages[*]}")

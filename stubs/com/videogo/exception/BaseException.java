@@ -1,20 +1,23 @@
 // Stand-in for the camera cloud's SDK (com.videogo), which can't be had here.
 package com.videogo.exception;
 
+import com.videogo.errorlayer.ErrorInfo;
+
 /** An error the camera cloud reported, with its code. */
 public class BaseException extends Exception {
-    private final int errorCode;
+    private final ErrorInfo errorInfo = new ErrorInfo();
 
     public BaseException(String message, int errorCode) {
         super(message);
-        this.errorCode = errorCode;
+        errorInfo.errorCode = errorCode;
+        errorInfo.description = message;
     }
 
     public int getErrorCode() {
-        return errorCode;
+        return errorInfo.errorCode;
     }
 
-    public String getErrorInfo() {
-        return getMessage();
+    public ErrorInfo getErrorInfo() {
+        return errorInfo;
     }
 }

@@ -1,12 +1,81 @@
 // Stand-in for the camera cloud's SDK (com.videogo), which can't be had here.
 package com.videogo.openapi.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.videogo.openapi.EZConstants;
 
 import java.util.List;
 
 /** A device on the camera cloud: its state, what it supports and its camera channels. */
-public class EZDeviceInfo {
+public class EZDeviceInfo implements Parcelable {
+    public EZDeviceInfo() {
+    }
+
+    protected EZDeviceInfo(Parcel in) {
+        deviceSerial = in.readString();
+        deviceName = in.readString();
+        deviceType = in.readString();
+        category = in.readString();
+        addTime = in.readLong();
+        status = in.readInt();
+        isEncrypt = in.readInt();
+        defence = in.readInt();
+        deviceVersion = in.readString();
+        deviceCover = in.readString();
+        cameraNum = in.readInt();
+        detectorNum = in.readInt();
+        supportChannelNums = in.readInt();
+        supportDefence = in.readByte() != 0;
+        supportUpgrade = in.readByte() != 0;
+        supportPTZ = in.readByte() != 0;
+        supportZoom = in.readByte() != 0;
+        int talk = in.readInt();
+        supportTalk = talk < 0 ? null : EZConstants.EZTalkbackCapability.values()[talk];
+        cameraInfoList = in.createTypedArrayList(EZCameraInfo.CREATOR);
+    }
+
+    public static final Creator<EZDeviceInfo> CREATOR = new Creator<EZDeviceInfo>() {
+        @Override
+        public EZDeviceInfo createFromParcel(Parcel in) {
+            return new EZDeviceInfo(in);
+        }
+
+        @Override
+        public EZDeviceInfo[] newArray(int size) {
+            return new EZDeviceInfo[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceSerial);
+        dest.writeString(deviceName);
+        dest.writeString(deviceType);
+        dest.writeString(category);
+        dest.writeLong(addTime);
+        dest.writeInt(status);
+        dest.writeInt(isEncrypt);
+        dest.writeInt(defence);
+        dest.writeString(deviceVersion);
+        dest.writeString(deviceCover);
+        dest.writeInt(cameraNum);
+        dest.writeInt(detectorNum);
+        dest.writeInt(supportChannelNums);
+        dest.writeByte((byte) (supportDefence ? 1 : 0));
+        dest.writeByte((byte) (supportUpgrade ? 1 : 0));
+        dest.writeByte((byte) (supportPTZ ? 1 : 0));
+        dest.writeByte((byte) (supportZoom ? 1 : 0));
+        dest.writeInt(supportTalk == null ? -1 : supportTalk.ordinal());
+        dest.writeTypedList(cameraInfoList);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     private String deviceSerial;
     private String deviceName;
     private String deviceType;

@@ -46,7 +46,7 @@ public class NetUtil {
         switchLive();
     }
 
-    public static <Q> void postRequest(final String url, final Map<String, Object> postMap, final HttpRequestListener<Q>
+    public static <Q> void postRequest(final String url, final Map<String, ?> postMap, final HttpRequestListener<Q>
             listener) {
         if (!TextUtils.isEmpty(url) && listener != null) {
             PostRequest rqPost = OkGo.post(url);
@@ -139,7 +139,7 @@ public class NetUtil {
         }
     }
 
-    private static void updateToken(String url, Map<String, Object> postMap, HttpRequestListener listener) {
+    private static void updateToken(String url, Map<String, ?> postMap, HttpRequestListener listener) {
         String uid = SPHelper.getString(SPHelper.UID, null);
         String password = SPHelper.getString(SPHelper.USER_PASSWORD, null);
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(password)) {

@@ -103,7 +103,7 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 showPowerOffUi();
             }
             // Addresses are cast to byte, so values above 127 wrap negative in the command.
-            String onlineCmd = NewRiskControlConstants.getQuerySingleDeviceOnlineCmd((byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
+            byte[] onlineCmd = NewRiskControlConstants.getQuerySingleDeviceOnlineCmd((byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
             sendControlCmd(onlineCmd, R.string.query_device_status);
         }
     }
@@ -151,7 +151,7 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 // The target is one step from the cached value. For example, cached 22 sends 21,
                 // and the cache is not updated here.
                 mControlValue = mProperty.getDeviceTemp() - 1;
-                String delSetTmpCmd = UnderFloorControlConstants.
+                byte[] delSetTmpCmd = UnderFloorControlConstants.
                         getTempCmd(CanDeviceConstants.CANBEE_GATE_ID, (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress(), (byte) mControlValue);
                 sendControlCmd(delSetTmpCmd, R.string.device_temp_del);
                 break;
@@ -169,7 +169,7 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 mControlCode = -126;
                 mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
                 mControlValue = mProperty.getDeviceTemp() + 1;
-                String addSetTmpCmd = UnderFloorControlConstants.getTempCmd(CanDeviceConstants.CANBEE_GATE_ID,
+                byte[] addSetTmpCmd = UnderFloorControlConstants.getTempCmd(CanDeviceConstants.CANBEE_GATE_ID,
                         (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress(), (byte) mControlValue);
                 sendControlCmd(addSetTmpCmd, R.string.device_temp_add);
                 break;
@@ -181,13 +181,13 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 if (mProperty.isPowerOn()) {    //电池阀开了在，我们就关掉
                     mControlValue = 0;
                     mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
-                    String closeBat = UnderFloorControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID,
+                    byte[] closeBat = UnderFloorControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID,
                             (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
                     sendControlCmd(closeBat, R.string.device_power_off);
                 } else {
                     mControlValue = 1;
                     mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
-                    String openBat = UnderFloorControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID,
+                    byte[] openBat = UnderFloorControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID,
                             (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
                     sendControlCmd(openBat, R.string.device_power_on);
                 }
@@ -204,13 +204,13 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 if (mProperty.isColdProtectEnable()) {
                     mControlValue = 0;
                     mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
-                    String closeCold = UnderFloorControlConstants.getPowerOffColdProtectCmd(CanDeviceConstants.CANBEE_GATE_ID,
+                    byte[] closeCold = UnderFloorControlConstants.getPowerOffColdProtectCmd(CanDeviceConstants.CANBEE_GATE_ID,
                             (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
                     sendControlCmd(closeCold, R.string.device_cold_protect_close);
                 } else {
                     mControlValue = 1;
                     mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
-                    String openCold = UnderFloorControlConstants.getPowerOnColdProtectCmd(CanDeviceConstants.CANBEE_GATE_ID,
+                    byte[] openCold = UnderFloorControlConstants.getPowerOnColdProtectCmd(CanDeviceConstants.CANBEE_GATE_ID,
                             (byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
                     sendControlCmd(openCold, R.string.device_cold_protect_open);
                 }

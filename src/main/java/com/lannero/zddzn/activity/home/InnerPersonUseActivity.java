@@ -516,7 +516,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                         mTotalCount = mCount = resultList.size();
                         HmSubDeviceBean bean = resultList.get(0);
                         String tempKey = MqttHelper.getInstance().getGateAesKey(bean.getGateMac());
-                        String sn = UsefullUtill.mgetSN();
+                        int sn = UsefullUtill.mgetSN();
                         String content = HmAgent.getInstance().deleteSubDevice(tempKey, sn, bean.getIndex());
                         mHandler.sendEmptyMessageDelayed(22, 30000);
                         showDeleteDialog(String.format("还剩%d/%d", mCount, mTotalCount));
@@ -834,7 +834,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
             HmSubDeviceBean bean = resultList.get(0);
             showDeleteDialog(String.format("还剩%d/%d", mCount, mTotalCount));
             String tempKey = MqttHelper.getInstance().getGateAesKey(bean.getGateMac());
-            String sn = UsefullUtill.mgetSN();
+            int sn = UsefullUtill.mgetSN();
             String content = HmAgent.getInstance().deleteSubDevice(tempKey, sn, bean.getIndex());
             MqttHelper.getInstance().sendCmd(10001, bean.getGateMac(), content);
         }
