@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.InputType;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 /** Asks for a camera's verify code, with which its encrypted pictures are read. */
 public class VerifyCodeInput {

@@ -100,8 +100,6 @@ public class AutoSceneActivity extends BaseActivity implements View.OnClickListe
                     .setText("删除") // 文字
                     .setTextColor(Color.WHITE) // 文字颜色
                     .setTextSize(getResources().getDimensionPixelSize(R.dimen.px_text_14)) // 文字大小
-                    .setPadding(getResources().getDimensionPixelSize(R.dimen.px_20),
-                            0, getResources().getDimensionPixelSize(R.dimen.px_20), 0)
                     .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT) // 宽度包裹内容
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高度占满父容器
             rightMenu.addMenuItem(deleteItem); // 右侧添加菜单项

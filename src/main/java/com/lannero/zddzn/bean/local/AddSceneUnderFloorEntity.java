@@ -202,7 +202,7 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
         // The adapter is created once, and later binds only refresh it. Creating it again would
         // discard the child holder state.
         if (mChildAdapter == null) {
-            mChildAdapter = new AddActionSubItemAdapter<AddSceneUnderFloorConfig>(mChildConfigList, this);
+            mChildAdapter = new AddActionSubItemAdapter<>(mChildConfigList, this);
             holder.mRecyclerView.setAdapter(mChildAdapter);
         } else {
             mChildAdapter.notifyDataSetChanged();

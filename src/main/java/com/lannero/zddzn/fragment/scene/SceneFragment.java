@@ -111,7 +111,6 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener,
                     .setText("编辑")
                     .setTextColor(Color.WHITE)
                     .setTextSize(getResources().getDimensionPixelSize(R.dimen.px_text_14))// Text Size.
-                    .setPadding(getResources().getDimensionPixelSize(R.dimen.px_20), 0, getResources().getDimensionPixelSize(R.dimen.px_20), 0)
                     .setWidth(WRAP_CONTENT)
                     .setHeight(MATCH_PARENT)); // Height.
         });
