@@ -54,7 +54,7 @@ public class ActionSheetDialog {
         scroll.addView(items);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         TextView cancel = row(context, "取消", Color.BLACK, rowPadding);
-        cancel.setOnClickListener(v -> mDialog.cancel());
+        cancel.setOnClickListener(v -> cancel());
         root.addView(cancel);
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -81,6 +81,10 @@ public class ActionSheetDialog {
         params.bottomMargin = 1;
         view.setLayoutParams(params);
         return view;
+    }
+
+    private void cancel() {
+        mDialog.cancel();
     }
 
     public void setCancleListener(DialogInterface.OnCancelListener listener) {
