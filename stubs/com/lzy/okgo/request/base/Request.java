@@ -28,7 +28,21 @@ public abstract class Request<T, R extends Request> {
     protected Converter<T> converter;
 
     protected Request(String url) {
-        this.url = url;
+        this.url = redirect(url);
+    }
+
+    /**
+     * With the setting cloud.redirect (such as http://127.0.0.1:8090), every request goes to that
+     * server on this machine instead of the host its URL names; the path and query stay.
+     */
+    private static String redirect(String url) {
+        String to = System.getProperty("cloud.redirect");
+        int start = url.indexOf("://");
+        if (to == null || start < 0) {
+            return url;
+        }
+        int end = url.indexOf('/', start + 3);
+        return to + (end < 0 ? "/" : url.substring(end));
     }
 
     public R tag(Object tag) {

@@ -1,0 +1,119 @@
+package com.lannero.zddzn.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lannero.zddzn.R;
+import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.utils.SPHelper;
+import com.lannero.zddzn.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudServer;
+
+/** U2 to U5: log in, register, reset a forgotten password and change it, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String PHONE = "13800000001";
+    private CloudServer cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudServer(0, "127.0.0.1", 1);
+        cloud.start();
+        System.setProperty("cloud.redirect", "http://127.0.0.1:" + cloud.getPort());
+        System.setProperty("cloud.host", "127.0.0.1");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+        System.clearProperty("cloud.redirect");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            met = done.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    @Test
+    public void logInSavesTokenAndOpensMain() throws Exception {
+        String uid = cloud.addUser(PHONE, Utils.md5(Utils.md5("secret1") + "_qish"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        assertEquals(uid, SPHelper.getString(SPHelper.UID, ""));
+        assertEquals(cloud.tokenOf(PHONE), SPHelper.getString(SPHelper.TOKEN, ""));
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_phone, PHONE);
+        register.findViewById(R.id.tv_verification_code).performClick();
+        waitFor(() -> cloud.sentSmsCode(PHONE) != null);
+        type(register, R.id.et_verification, cloud.sentSmsCode(PHONE));
+        type(register, R.id.et_password, "secret1");
+        register.findViewById(R.id.bt_register).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(register));
+        assertNotNull(cloud.tokenOf(PHONE));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenChanged() throws Exception {
+        cloud.addUser(PHONE, Utils.md5(Utils.md5("secret1") + "_qish"));
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        type(forget, R.id.et_phone, PHONE);
+        forget.findViewById(R.id.tv_verification_code).performClick();
+        waitFor(() -> cloud.sentSmsCode(PHONE) != null);
+        type(forget, R.id.et_verification, cloud.sentSmsCode(PHONE));
+        forget.findViewById(R.id.bt_next).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(forget).getNextStartedActivity()) != null);
+        assertEquals(ChangePasswordActivity.class.getName(), next[0].getComponent().getClassName());
+
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next[0]).setup().get();
+        type(change, R.id.et_new_password, "secret9");
+        type(change, R.id.et_new_password_confirm, "secret9");
+        change.findViewById(R.id.btn_commit).performClick();
+        waitFor(change::isFinishing);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, "secret9");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
+    }
+}

@@ -1,0 +1,344 @@
+// Stand-in for the product's cloud (accounts, homes, rooms, members, devices, scenes), which can't
+// be had here. An HTTP server on this machine that answers the paths the app calls, in the form
+// the app's listeners read: {"status":200,"msg":..,"data":..}. What the app posts is kept in
+// memory, so what one call adds the next one lists; every answer is worked out from the request
+// and that state. SMS codes are sent nowhere: each code is printed to the log.
+package standin.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public class CloudServer {
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** The stored state: users by phone, homes and rooms by id, SMS codes by phone, uploads by path. */
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<Integer, Home> homes = new LinkedHashMap<>();
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    private int nextId = 1;
+    private final String socketHost;
+    private final int socketPort;
+
+    /** A failed request: its status (400 for the app's "data error") and message. */
+    static class Failure extends RuntimeException {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** A reply whose message, not its data, carries the answer. */
+    static class Message {
+        final String text;
+
+        Message(String text) {
+            this.text = text;
+        }
+    }
+
+    static class User {
+        String uid;
+        String phone;
+        String password;
+        String token;
+        String nickName = "";
+        String icon = "";
+        String wx = "";
+    }
+
+    static class Home {
+        int homeId;
+        String homeName;
+        String homeIcon = "";
+        String address = "";
+        String owner;
+        int lock;
+        final Map<String, Integer> members = new LinkedHashMap<>();
+    }
+
+    static class Room {
+        int roomId;
+        int homeId;
+        int areaId;
+        String roomName;
+    }
+
+    /** A request's path and its form fields (and files). */
+    static class Request {
+        final String path;
+        final Map<String, String> fields;
+        final Map<String, byte[]> files;
+
+        Request(String path, Map<String, String> fields, Map<String, byte[]> files) {
+            this.path = path;
+            this.fields = fields;
+            this.files = files;
+        }
+
+        String get(String key) {
+            String value = fields.get(key);
+            return value == null ? "" : value;
+        }
+
+        String need(String key) {
+            String value = fields.get(key);
+            if (value == null || value.isEmpty()) {
+                throw new Failure(400, "missing " + key);
+            }
+            return value;
+        }
+
+        int getInt(String key) {
+            try {
+                return Integer.parseInt(need(key));
+            } catch (NumberFormatException e) {
+                throw new Failure(400, "bad " + key);
+            }
+        }
+    }
+
+    /** Serves on the port (0: any free one); the wired gateways' TCP server is named in login replies. */
+    public CloudServer(int port, String socketHost, int socketPort) throws IOException {
+        this.socketHost = socketHost;
+        this.socketPort = socketPort;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        UserApi.register(this);
+        HomeApi.register(this);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base address the app is to use, "http://127.0.0.1:port/". */
+    public String getBase() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The SMS code last sent to the phone and not yet used, or null. */
+    public synchronized String sentSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Adds a user whose password is already in the form the app sends (see UserApi.hash). */
+    public synchronized String addUser(String phone, String passwordHash) {
+        User user = new User();
+        user.uid = String.valueOf(newId());
+        user.phone = phone;
+        user.password = passwordHash;
+        users.put(phone, user);
+        return user.uid;
+    }
+
+    /** The user's current token, or null. */
+    public synchronized String tokenOf(String phone) {
+        User user = users.get(phone);
+        return user == null ? null : user.token;
+    }
+
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    String newSmsCode(String phone) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(phone, code);
+        System.out.println("CloudServer: SMS code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** Checks and uses up the SMS code sent to the phone. */
+    void checkSmsCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            throw new Failure(400, "verification code is wrong");
+        }
+        smsCodes.remove(phone);
+    }
+
+    /** The user whose uid and token the request carries. */
+    User auth(Request request) {
+        for (User user : users.values()) {
+            if (user.uid.equals(request.get("uid"))) {
+                if (user.token != null && user.token.equals(request.get("token"))) {
+                    return user;
+                }
+                break;
+            }
+        }
+        throw new Failure(400, "token invalid");
+    }
+
+    String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    JsonObject loginReply(User user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user.uid);
+        data.addProperty("token", user.token);
+        data.addProperty("user_name", user.phone);
+        data.addProperty("nick_name", user.nickName);
+        data.addProperty("user_icon", user.icon);
+        data.addProperty("bind_name", user.phone);
+        JsonObject tcp = new JsonObject();
+        tcp.addProperty("ip", socketHost);
+        tcp.addProperty("port", socketPort);
+        tcp.addProperty("ip2", socketHost);
+        tcp.addProperty("port2", socketPort);
+        data.add("server", tcp);
+        data.add("cdn", tcp);
+        return data;
+    }
+
+    JsonElement toJson(Object value) {
+        return gson.toJsonTree(value);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply = new JsonObject();
+        try {
+            Request request = parse(exchange);
+            Function<Request, Object> handler;
+            synchronized (this) {
+                handler = routes.get(request.path);
+            }
+            if (handler == null) {
+                throw new Failure(404, "no such path: " + request.path);
+            }
+            Object data;
+            synchronized (this) {
+                data = handler.apply(request);
+            }
+            reply.addProperty("status", 200);
+            reply.addProperty("msg", data instanceof Message ? ((Message) data).text : "ok");
+            data = data instanceof Message ? "" : data;
+            reply.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data == null ? "" : data));
+        } catch (Failure f) {
+            reply.addProperty("status", f.status);
+            reply.addProperty("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            reply.addProperty("status", 500);
+            reply.addProperty("msg", String.valueOf(e.getMessage()));
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            parseForm(query, fields);
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), fields, files);
+        } else if (body.length > 0) {
+            parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        }
+        return new Request(exchange.getRequestURI().getPath(), fields, files);
+    }
+
+    private static void parseForm(String form, Map<String, String> fields) {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            int n = headers.indexOf("name=\"");
+            if (n < 0) {
+                continue;
+            }
+            String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=\"")) {
+                files.put(name, bytes);
+            } else {
+                fields.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the stand-in: arguments are the port, and the TCP server's host and port for login replies. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        CloudServer cloud = new CloudServer(port, args.length > 1 ? args[1] : "localhost",
+                args.length > 2 ? Integer.parseInt(args[2]) : 8091);
+        cloud.start();
+        System.out.println("CloudServer: serving " + cloud.getBase());
+    }
+}
