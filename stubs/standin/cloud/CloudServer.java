@@ -157,12 +157,13 @@ public class CloudServer {
         return smsCodes.get(phone);
     }
 
-    /** Adds a user whose password is already in the form the app sends (see UserApi.hash). */
+    /** Adds a user, logged in, whose password is already in the form the app sends (see UserApi.hash). */
     public synchronized String addUser(String phone, String passwordHash) {
         User user = new User();
         user.uid = String.valueOf(newId());
         user.phone = phone;
         user.password = passwordHash;
+        user.token = newToken();
         users.put(phone, user);
         return user.uid;
     }

@@ -2,14 +2,13 @@ package com.lannero.zddzn.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lannero.zddzn.Jobs.nextStarted;
+import static com.lannero.zddzn.Jobs.type;
+import static com.lannero.zddzn.Jobs.waitFor;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
+import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.utils.SPHelper;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import standin.cloud.CloudServer;
 
 /** U2 to U5: log in, register, reset a forgotten password and change it, against the cloud stand-in. */
@@ -34,36 +31,12 @@ public class AccountJobsTest {
 
     @Before
     public void startCloud() throws Exception {
-        cloud = new CloudServer(0, "127.0.0.1", 1);
-        cloud.start();
-        System.setProperty("cloud.redirect", "http://127.0.0.1:" + cloud.getPort());
-        System.setProperty("cloud.host", "127.0.0.1");
+        cloud = Jobs.startCloud();
     }
 
     @After
     public void stopCloud() {
-        cloud.stop();
-        System.clearProperty("cloud.redirect");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean met = done.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            met = done.getAsBoolean();
-        }
-        assertTrue(met);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String nextScreen(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        Jobs.stopCloud(cloud);
     }
 
     @Test
@@ -73,7 +46,7 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "secret1");
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(uid, SPHelper.getString(SPHelper.UID, ""));
         assertEquals(cloud.tokenOf(PHONE), SPHelper.getString(SPHelper.TOKEN, ""));
     }
@@ -87,7 +60,7 @@ public class AccountJobsTest {
         type(register, R.id.et_verification, cloud.sentSmsCode(PHONE));
         type(register, R.id.et_password, "secret1");
         register.findViewById(R.id.bt_register).performClick();
-        assertEquals(LoginActivity.class.getName(), nextScreen(register));
+        assertEquals(LoginActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertNotNull(cloud.tokenOf(PHONE));
     }
 
@@ -100,11 +73,10 @@ public class AccountJobsTest {
         waitFor(() -> cloud.sentSmsCode(PHONE) != null);
         type(forget, R.id.et_verification, cloud.sentSmsCode(PHONE));
         forget.findViewById(R.id.bt_next).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(forget).getNextStartedActivity()) != null);
-        assertEquals(ChangePasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStarted(forget);
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next[0]).setup().get();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         type(change, R.id.et_new_password, "secret9");
         type(change, R.id.et_new_password_confirm, "secret9");
         change.findViewById(R.id.btn_commit).performClick();
@@ -114,6 +86,6 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "secret9");
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }

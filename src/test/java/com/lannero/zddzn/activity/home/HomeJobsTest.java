@@ -1,0 +1,66 @@
+package com.lannero.zddzn.activity.home;
+
+import static com.lannero.zddzn.Jobs.type;
+import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.lannero.zddzn.Jobs;
+import com.lannero.zddzn.R;
+import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.bean.local.RoomBean;
+import com.lannero.zddzn.utils.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.cloud.CloudServer;
+
+/** H1, H2 and M1: a home added, the main screen showing it, a room added to it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static final String PHONE = "13800000002";
+    private CloudServer cloud;
+
+    @Before
+    public void logIn() throws Exception {
+        cloud = Jobs.startCloud();
+        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
+        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
+        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+    }
+
+    @After
+    public void stopCloud() {
+        Jobs.stopCloud(cloud);
+    }
+
+    @Test
+    public void homeAddedShowsOnMainAndTakesARoom() throws Exception {
+        HomeAddActivity addHome = Robolectric.buildActivity(HomeAddActivity.class).setup().get();
+        type(addHome, R.id.et_home_name, "Sunny Home");
+        addHome.findViewById(R.id.lay_img_right).performClick();
+        waitFor(addHome::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView homeName = main.findViewById(R.id.tv_home_name);
+        waitFor(() -> "Sunny Home".contentEquals(homeName.getText()));
+
+        RoomAddActivity addRoom = Robolectric.buildActivity(RoomAddActivity.class).setup().get();
+        addRoom.findViewById(R.id.tv_kitchen).performClick();
+        addRoom.findViewById(R.id.lay_img_right).performClick();
+        waitFor(addRoom::isFinishing);
+        List<RoomBean> rooms = BaseApp.getApp().getDaoSession().getRoomBeanDao().loadAll();
+        assertEquals(1, rooms.size());
+        assertEquals("厨房", rooms.get(0).getRoomName());
+        assertEquals(SPHelper.getInt("currentHomeId", 0), rooms.get(0).getHomeId());
+    }
+}
