@@ -40,6 +40,8 @@ public class CloudServer {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Weather reports by city code, as the weather service's "data" object. */
+    final Map<String, JsonObject> weather = new HashMap<>();
     private int nextId = 1;
     private final String socketHost;
     private final int socketPort;
@@ -168,10 +170,26 @@ public class CloudServer {
         return user.uid;
     }
 
+    /** Adds a home that the user owns, and gives its id. */
+    public synchronized int addHome(String ownerPhone, String homeName) {
+        Home home = new Home();
+        home.homeId = newId();
+        home.homeName = homeName;
+        home.owner = ownerPhone;
+        home.members.put(ownerPhone, 0);
+        homes.put(home.homeId, home);
+        return home.homeId;
+    }
+
     /** The user's current token, or null. */
     public synchronized String tokenOf(String phone) {
         User user = users.get(phone);
         return user == null ? null : user.token;
+    }
+
+    /** Keeps a weather report for the city code, which /api/weather/city/<code> then answers with. */
+    public synchronized void putWeather(String cityCode, String reportJson) {
+        weather.put(cityCode, gson.fromJson(reportJson, JsonObject.class));
     }
 
     void route(String path, Function<Request, Object> handler) {
@@ -244,6 +262,9 @@ public class CloudServer {
             Function<Request, Object> handler;
             synchronized (this) {
                 handler = routes.get(request.path);
+                if (handler == null) {
+                    handler = routes.get(request.path.substring(0, request.path.lastIndexOf('/') + 1));
+                }
             }
             if (handler == null) {
                 throw new Failure(404, "no such path: " + request.path);
