@@ -40,6 +40,8 @@ public class CloudServer {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Devices by kind and home ("extend_device/3"), each by its key (a MAC, say). */
+    final Map<String, Map<String, JsonObject>> devices = new HashMap<>();
     /** Weather reports by city code, as the weather service's "data" object. */
     final Map<String, JsonObject> weather = new HashMap<>();
     private int nextId = 1;
@@ -135,6 +137,7 @@ public class CloudServer {
         server.createContext("/", this::handle);
         UserApi.register(this);
         HomeApi.register(this);
+        DeviceApi.register(this);
     }
 
     public void start() {
@@ -179,6 +182,11 @@ public class CloudServer {
         home.members.put(ownerPhone, 0);
         homes.put(home.homeId, home);
         return home.homeId;
+    }
+
+    /** Keeps a device of the kind ("extend_device" for a ZigBee gateway, say) in the home, as its JSON record. */
+    public synchronized void putDevice(String kind, int homeId, String key, String recordJson) {
+        DeviceApi.put(this, kind, homeId, key, gson.fromJson(recordJson, JsonObject.class));
     }
 
     /** The user's current token, or null. */

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannero.zddzn.utils.NetUtil;
+
 import java.io.IOException;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
@@ -27,12 +30,28 @@ public final class Jobs {
         cloud.start();
         System.setProperty("cloud.redirect", "http://127.0.0.1:" + cloud.getPort());
         System.setProperty("cloud.host", "127.0.0.1");
+        // The application, made before a test starts, has read the addresses already.
+        NetUtil.switchLive();
         return cloud;
     }
 
     public static void stopCloud(CloudServer cloud) {
         cloud.stop();
         System.clearProperty("cloud.redirect");
+    }
+
+    /** Starts Debian's mosquitto on the port the app's code fixes (8081) and waits until it listens. */
+    public static Process startBroker() throws Exception {
+        Process broker = new ProcessBuilder("mosquitto", "-p", "8081").redirectErrorStream(true).start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket probe = new Socket("127.0.0.1", 8081)) {
+                return broker;
+            } catch (IOException e) {
+                Thread.sleep(50);
+            }
+        }
+        broker.destroy();
+        throw new IOException("mosquitto did not start");
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

@@ -312,9 +312,9 @@ public class MqttHelper {
         }
 
         @Override
-        public void onSubControlBack(String gwid, String status, int code, int index) {
+        public void onSubControlBack(String gwid, String status, int index, int sn) {
             for (BaseHmCallBack c : mBaseHmCallBacks) {
-                c.onSubControlBack(gwid, String.valueOf(index), code);
+                c.onSubControlBack(gwid, String.valueOf(index), sn);
             }
         }
 
@@ -355,7 +355,7 @@ public class MqttHelper {
         }
 
         @Override
-        public void onSubDeviceSS(String gwid, SSBean ssBean, int code, int index) {
+        public void onSubDeviceSS(String gwid, SSBean ssBean, int index, int sn) {
             if (!mCanReport) {
                 return;
             }

@@ -1,0 +1,73 @@
+// Part of the cloud stand-in (see CloudServer): the devices kept for each home (ZigBee gateways,
+// their sub-devices, wired hosts, cameras), each stored as the fields the app posted for it.
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Iterator;
+import java.util.Map;
+
+class DeviceApi {
+    static void register(CloudServer cloud) {
+        records(cloud, "extend_device", "mac", "/save_extend_device.php", "/get_extend_device.php", "/delete_extend_device.php");
+        records(cloud, "extend_sub_device", "mac", "/save_extend_sub_device.php", "/get_extend_sub_device.php",
+                "/delete_extend_sub_device.php");
+        records(cloud, "host", "hostId", null, "/get_host_list.php", null);
+        records(cloud, "camera", "SN", "/save_camera_data.php", "/get_camera_data.php", null);
+        cloud.route("/save_all_extend_sub_device.php", r -> {
+            int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
+            for (JsonElement item : JsonParser.parseString(r.need("deviceList")).getAsJsonArray()) {
+                JsonObject record = item.getAsJsonObject();
+                record.addProperty("homeId", homeId);
+                put(cloud, "extend_sub_device", homeId, record.get("mac").getAsString(), record);
+            }
+            return "";
+        });
+    }
+
+    /** Save, list and delete paths (any may be null) for one kind of record, keyed within a home. */
+    private static void records(CloudServer cloud, String kind, String keyField, String save, String list, String delete) {
+        if (save != null) {
+            cloud.route(save, r -> {
+                int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
+                JsonObject record = new JsonObject();
+                for (Map.Entry<String, String> field : r.fields.entrySet()) {
+                    if (!field.getKey().equals("uid") && !field.getKey().equals("token")) {
+                        record.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                put(cloud, kind, homeId, r.need(keyField), record);
+                return "";
+            });
+        }
+        cloud.route(list, r -> {
+            int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
+            JsonArray out = new JsonArray();
+            cloud.devices.getOrDefault(kind + "/" + homeId, new java.util.LinkedHashMap<>()).values().forEach(out::add);
+            return out;
+        });
+        if (delete != null) {
+            cloud.route(delete, r -> {
+                cloud.auth(r);
+                String key = r.need(keyField);
+                for (Iterator<Map.Entry<String, Map<String, JsonObject>>> it = cloud.devices.entrySet().iterator(); it.hasNext(); ) {
+                    Map.Entry<String, Map<String, JsonObject>> home = it.next();
+                    if (home.getKey().startsWith(kind + "/")) {
+                        home.getValue().remove(key);
+                    }
+                }
+                return "";
+            });
+        }
+    }
+
+    static void put(CloudServer cloud, String kind, int homeId, String key, JsonObject record) {
+        cloud.devices.computeIfAbsent(kind + "/" + homeId, k -> new java.util.LinkedHashMap<>()).merge(key, record, (old, now) -> {
+            now.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
+            return old;
+        });
+    }
+}

@@ -1,0 +1,178 @@
+// Stand-in for a ZigBee gateway, a device that can't be had here. It joins the MQTT broker as the
+// gateway with the given MAC, answers the app's commands in the device SDK's message form (plain
+// for the key request, AES with its key after that) and keeps the state the commands set: its
+// sub-devices and the settings written to each, reported back as the sub-device's state.
+package standin.gateway;
+
+import com.calrezo.hmapisdkv1.utils.AesCipher;
+
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ZigBeeGateway implements MqttCallback {
+    private final String mac;
+    private final String key;
+    private final MqttAsyncClient client;
+    /** Sub-devices by index: their type and the settings written to them. */
+    private final Map<Integer, Integer> types = new TreeMap<>();
+    private final Map<Integer, JSONObject> states = new TreeMap<>();
+
+    /** A gateway with the MAC (12 hex digits, no colons) on the broker at brokerUri. */
+    public ZigBeeGateway(String brokerUri, String mac) throws MqttException {
+        this.mac = mac.replace(":", "").toUpperCase();
+        SecureRandom random = new SecureRandom();
+        StringBuilder k = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            k.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        key = k.toString();
+        client = new MqttAsyncClient(brokerUri, "gateway-" + this.mac, new MemoryPersistence());
+        client.setCallback(this);
+    }
+
+    public void start() throws MqttException {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(true);
+        client.connect(options).waitForCompletion(10000);
+        client.subscribe("1000/+/+/" + mac, 1).waitForCompletion(10000);
+    }
+
+    public void stop() throws MqttException {
+        client.disconnect().waitForCompletion(5000);
+        client.close();
+    }
+
+    /** Joins a sub-device of the type (such as 0x03, a two-way switch) at the index. */
+    public synchronized void addSubDevice(int type, int index) {
+        types.put(index, type);
+        states.put(index, new JSONObject());
+    }
+
+    /** The settings last written to the sub-device, or null. */
+    public synchronized JSONObject stateOf(int index) {
+        return states.get(index);
+    }
+
+    @Override
+    public void messageArrived(String topic, MqttMessage message) {
+        String[] parts = topic.split("/");
+        String replyTopic = "1000/" + parts[1] + "/" + mac + "/" + parts[2];
+        String text = new String(message.getPayload(), StandardCharsets.UTF_8);
+        try {
+            JSONObject command;
+            boolean plain = text.trim().startsWith("{");
+            command = new JSONObject(plain ? text : AesCipher.decrypt(text, key));
+            for (String reply : answer(command, plain)) {
+                client.publish(replyTopic, new MqttMessage(reply.getBytes(StandardCharsets.UTF_8)));
+            }
+        } catch (Exception e) {
+            System.out.println("ZigBeeGateway: command not understood: " + e);
+        }
+    }
+
+    private synchronized java.util.List<String> answer(JSONObject command, boolean plain) throws Exception {
+        java.util.List<String> replies = new java.util.ArrayList<>();
+        int sn = command.getInt("SN");
+        int cid = command.getInt("CID");
+        JSONObject pl = command.getJSONObject("PL");
+        if (cid == 30021) {
+            JSONArray oids = pl.getJSONArray("OID");
+            for (int i = 0; i < oids.length(); i++) {
+                String oid = oids.getString(i);
+                if (oid.equals("2.1.1.1.1")) {
+                    // The key goes out encrypted under the reply's own first 16 bytes.
+                    String head = "{\"SN\":" + sn + ",\"CID\":" + cid + ",\"RC\":1,\"PL\":{\"2.1.1.1.1\":{\"key\":\"";
+                    replies.add(head + AesCipher.encrypt(key, head) + "\"}}}");
+                } else if (!plain) {
+                    replies.add(reply(sn, cid, get(oid)));
+                }
+            }
+        } else if (!plain) {
+            JSONObject result = new JSONObject();
+            for (Iterator<String> it = pl.keys(); it.hasNext(); ) {
+                String oid = it.next();
+                String[] path = oid.split("\\.");
+                int index = path.length == 8 ? Integer.parseInt(path[6]) : -1;
+                JSONObject state = states.get(index);
+                if (state == null || !"32".equals(path[7])) {
+                    continue;
+                }
+                JSONObject settings = pl.getJSONObject(oid);
+                for (Iterator<String> f = settings.keys(); f.hasNext(); ) {
+                    String field = f.next();
+                    state.put(field, settings.get(field));
+                }
+                result.put(oid, new JSONObject(state.toString()));
+                // The new state is reported too, as a sub-device's status report.
+                replies.add(reply(0, 30031, new JSONObject().put(oid.substring(0, oid.length() - 2) + "31",
+                        new JSONObject(state.toString()))));
+            }
+            replies.add(0, reply(sn, cid, result));
+        }
+        return replies;
+    }
+
+    /** What the gateway holds under the OID: its sub-devices, their states, or one sub-device's state. */
+    private JSONObject get(String oid) throws JSONException {
+        JSONObject out = new JSONObject();
+        if (oid.equals("2.1.1.0") || oid.equals("2.1.1.0.252")) {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<Integer, Integer> sub : types.entrySet()) {
+                JSONObject item = new JSONObject().put("ZX", sub.getKey());
+                if (oid.equals("2.1.1.0")) {
+                    item.put("ZM", String.format("%s%04X", mac, sub.getKey())).put("ZT", sub.getValue()).put("ZV", "1.0");
+                } else {
+                    item.put("SS", states.get(sub.getKey()));
+                }
+                list.put(item);
+            }
+            out.put(oid, new JSONObject().put(oid.equals("2.1.1.0") ? "SUB" : "DEV", list)
+                    .put("PG", 1).put("NU", list.length()));
+        } else {
+            String[] path = oid.split("\\.");
+            if (path.length >= 7 && states.containsKey(Integer.parseInt(path[6]))) {
+                String base = String.join(".", java.util.Arrays.copyOf(path, 7));
+                out.put(base + ".31", states.get(Integer.parseInt(path[6])));
+            }
+        }
+        return out;
+    }
+
+    private String reply(int sn, int cid, JSONObject pl) throws Exception {
+        JSONObject reply = new JSONObject().put("SN", sn).put("CID", cid).put("RC", 1).put("PL", pl);
+        return AesCipher.encrypt(reply.toString(), key);
+    }
+
+    @Override
+    public void connectionLost(Throwable cause) {
+    }
+
+    @Override
+    public void deliveryComplete(IMqttDeliveryToken token) {
+    }
+
+    /** Runs the stand-in: arguments are the broker's URI, then the MAC, then sub-devices as type:index. */
+    public static void main(String[] args) throws MqttException {
+        ZigBeeGateway gateway = new ZigBeeGateway(args[0], args[1]);
+        for (int i = 2; i < args.length; i++) {
+            String[] sub = args[i].split(":");
+            gateway.addSubDevice(Integer.decode(sub[0]), Integer.parseInt(sub[1]));
+        }
+        gateway.start();
+        System.out.println("ZigBeeGateway: " + gateway.mac + " on " + args[0]);
+    }
+}
