@@ -34,6 +34,7 @@ public class MqttHelperTest {
 
     @Before
     public void setUp() throws Exception {
+        MqttHelper.getInstance().destroy(); // the singleton outlives earlier tests in this class loader
         broker = Jobs.startBroker();
         cloud = Jobs.startCloud();
         SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
