@@ -1,10 +1,14 @@
 package com.lannero.zddzn.activity.home;
 
+import static com.lannero.zddzn.Jobs.nextStarted;
 import static com.lannero.zddzn.Jobs.type;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
@@ -24,7 +28,7 @@ import java.util.List;
 
 import standin.cloud.CloudServer;
 
-/** H1, H2 and M1: a home added, the main screen showing it, a room added to it. */
+/** H1, H2, H3 and M1: a home added, the main screen showing it, a room and a member added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String PHONE = "13800000002";
@@ -62,5 +66,22 @@ public class HomeJobsTest {
         assertEquals(1, rooms.size());
         assertEquals("厨房", rooms.get(0).getRoomName());
         assertEquals(SPHelper.getInt("currentHomeId", 0), rooms.get(0).getHomeId());
+    }
+
+    @Test
+    public void memberAddedIsListed() throws Exception {
+        int homeId = cloud.addHome(PHONE, "Home");
+        cloud.addUser("13800000009", "y");
+        Intent manage = new Intent().putExtra("homeId", homeId);
+        MemberManageActivity members = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
+        members.findViewById(R.id.lay_img_right).performClick();
+        MemberAddActivity add = Robolectric.buildActivity(MemberAddActivity.class, nextStarted(members)).setup().get();
+        type(add, R.id.et_member_name, "13800000009");
+        add.findViewById(R.id.lay_img_right).performClick();
+        waitFor(add::isFinishing);
+
+        MemberManageActivity again = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
+        RecyclerView list = again.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }
