@@ -62,9 +62,10 @@ public class EZOpenSDK {
         accessToken = token;
     }
 
-    /** The cloud's base address. */
+    /** The cloud's base address: ezviz.api, else the cloud.redirect server's, else the real one. */
     static String base() {
-        return System.getProperty("ezviz.api", "https://open.ys7.com/api/lapp/");
+        String redirect = System.getProperty("cloud.redirect");
+        return System.getProperty("ezviz.api", redirect != null ? redirect + "/api/lapp/" : "https://open.ys7.com/api/lapp/");
     }
 
     /** Posts a form to the stand-in and returns the reply's data. */

@@ -75,9 +75,15 @@ public class MqttHelperTest {
             public void onGwSubDevicesSsGet(String gwId, List<ZigBeeStatusBean> devices) {
             }
         });
-        waitFor(mqtt::isConnect);
-        mqtt.getAESKey(MAC);
-        waitFor(() -> mqtt.getGateAesKey(MAC) != null);
+        waitFor(() -> mqtt.isConnect() && mqtt.hasSubscribe(MAC));
+        // As the app does when a reply is missing, the key is asked for again now and then.
+        int[] tries = {0};
+        waitFor(() -> {
+            if (tries[0]++ % 50 == 0) {
+                mqtt.getAESKey(MAC);
+            }
+            return mqtt.getGateAesKey(MAC) != null;
+        });
 
         String key = mqtt.getGateAesKey(MAC);
         mqtt.sendCmd(MqttHelper.PRODUCT_ID, MAC, HmAgent.getInstance().setOnOffPowerOnOff1(key, 9, 0x03, 5, true));
