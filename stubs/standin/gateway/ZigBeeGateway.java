@@ -1,7 +1,8 @@
-// Stand-in for a ZigBee gateway, a device that can't be had here. It joins the MQTT broker as the
-// gateway with the given MAC, answers the app's commands in the device SDK's message form (plain
-// for the key request, AES with its key after that) and keeps the state the commands set: its
-// sub-devices and the settings written to each, reported back as the sub-device's state.
+// Stand-in for a ZigBee gateway, a device that can't be had here. It answers discovery datagrams
+// (FIND_GATEWAY on UDP port 48899) with its MAC, joins the MQTT broker as the gateway with that
+// MAC, answers the app's commands in the device SDK's message form (plain for the key request,
+// AES with its key after that) and keeps the state the commands set: its sub-devices and the
+// settings written to each, reported back as the sub-device's state.
 package standin.gateway;
 
 import com.calrezo.hmapisdkv1.utils.AesCipher;
@@ -17,6 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Iterator;
@@ -30,6 +36,7 @@ public class ZigBeeGateway implements MqttCallback {
     /** Sub-devices by index: their type and the settings written to them. */
     private final Map<Integer, Integer> types = new TreeMap<>();
     private final Map<Integer, JSONObject> states = new TreeMap<>();
+    private DatagramSocket discovery;
 
     /** A gateway with the MAC (12 hex digits, no colons) on the broker at brokerUri. */
     public ZigBeeGateway(String brokerUri, String mac) throws MqttException {
@@ -44,16 +51,40 @@ public class ZigBeeGateway implements MqttCallback {
         client.setCallback(this);
     }
 
-    public void start() throws MqttException {
+    public void start() throws MqttException, SocketException {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         client.connect(options).waitForCompletion(10000);
         client.subscribe("1000/+/+/" + mac, 1).waitForCompletion(10000);
+        discovery = new DatagramSocket(null);
+        discovery.setReuseAddress(true);
+        discovery.bind(new InetSocketAddress(48899));
+        Thread answer = new Thread(this::answerDiscovery, "ZigBeeGateway-discovery");
+        answer.setDaemon(true);
+        answer.start();
     }
 
     public void stop() throws MqttException {
+        discovery.close();
         client.disconnect().waitForCompletion(5000);
         client.close();
+    }
+
+    /** Answers each FIND_GATEWAY datagram with the gateway's MAC. */
+    private void answerDiscovery() {
+        byte[] buf = new byte[256];
+        while (!discovery.isClosed()) {
+            try {
+                DatagramPacket packet = new DatagramPacket(buf, buf.length);
+                discovery.receive(packet);
+                if ("FIND_GATEWAY".equals(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim())) {
+                    byte[] reply = new JSONObject().put("MAC", mac).toString().getBytes(StandardCharsets.UTF_8);
+                    discovery.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+                }
+            } catch (IOException | JSONException e) {
+                return;
+            }
+        }
     }
 
     /** Joins a sub-device of the type (such as 0x03, a two-way switch) at the index. */
@@ -166,7 +197,7 @@ public class ZigBeeGateway implements MqttCallback {
     }
 
     /** Runs the stand-in: arguments are the broker's URI, then the MAC, then sub-devices as type:index. */
-    public static void main(String[] args) throws MqttException {
+    public static void main(String[] args) throws MqttException, SocketException {
         ZigBeeGateway gateway = new ZigBeeGateway(args[0], args[1]);
         for (int i = 2; i < args.length; i++) {
             String[] sub = args[i].split(":");

@@ -7,9 +7,12 @@ import com.calrezo.hmapisdkv1.data.HmAgent;
 import com.calrezo.hmapisdkv1.modle.newDevice.SSBean;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.core.UdpClient;
+import com.lannero.zddzn.interfaces.SearchZigbeeGatewayCallBack;
 import com.lannero.zddzn.bean.local.ZigBeeStatusBean;
 import com.lannero.zddzn.interfaces.HmDeviceStatusCallback;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
 
-/** A switch command sent through MqttHelper reaches the gateway and its new state comes back. */
+/**
+ * A switch command sent through MqttHelper reaches the gateway and its new state comes back; the
+ * gateway is found by UdpClient's discovery.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MqttHelperTest {
     private static final String MAC = "A1B2C3D4E5F6";
@@ -90,5 +96,38 @@ public class MqttHelperTest {
         waitFor(() -> reported.get() != null);
         assertEquals(1, reported.get().getOF1());
         assertEquals(1, gateway.stateOf(5).getInt("OF1"));
+    }
+
+    @Test
+    public void gatewayIsFoundByDiscovery() throws Exception {
+        System.setProperty("udp.broadcast", "127.0.0.1");
+        AtomicReference<String> found = new AtomicReference<>();
+        UdpClient udp = new UdpClient("127.0.0.1", null, new SearchZigbeeGatewayCallBack() {
+            @Override
+            public void onSearchStart() {
+            }
+
+            @Override
+            public void onSearchStop() {
+            }
+
+            @Override
+            public void onSearchComplete() {
+            }
+
+            @Override
+            public void onResult(String reply) {
+                found.set(reply);
+            }
+
+            @Override
+            public void onError(int err, String msg) {
+            }
+        });
+        udp.startRunning();
+        udp.sendDeviceFindCmd("255.255.255.255");
+        waitFor(() -> found.get() != null);
+        udp.stopRunning();
+        assertEquals(MAC, new JSONObject(found.get()).getString("MAC"));
     }
 }
