@@ -1,11 +1,18 @@
 package com.lannero.zddzn.activity.home;
 
+import static com.lannero.zddzn.Jobs.clickText;
 import static com.lannero.zddzn.Jobs.nextStarted;
 import static com.lannero.zddzn.Jobs.type;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +21,9 @@ import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.bean.local.HomeListBean;
 import com.lannero.zddzn.bean.local.RoomBean;
+import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
 import org.junit.After;
@@ -23,12 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import standin.cloud.CloudServer;
 
-/** H1, H2, H3 and M1: a home added, the main screen showing it, a room and a member added to it. */
+/** H1, H2, H3 and M1: a home added, shown on the main screen, given a room and a member, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String PHONE = "13800000002";
@@ -83,5 +93,77 @@ public class HomeJobsTest {
         MemberManageActivity again = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
         RecyclerView list = again.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void homeRenamedThenDeleted() throws Exception {
+        HomeAddActivity addHome = Robolectric.buildActivity(HomeAddActivity.class).setup().get();
+        type(addHome, R.id.et_home_name, "Old Name");
+        addHome.findViewById(R.id.lay_img_right).performClick();
+        waitFor(addHome::isFinishing);
+        HomeListBean home = GreenDaoUtil.getHomeList().getHomeList().get(0);
+        SPHelper.putInt("currentHomeId", home.getHomeId());
+        SPHelper.putString("password", "secret1");
+
+        HomeDeleteActivity settings = Robolectric.buildActivity(HomeDeleteActivity.class,
+                new Intent().putExtra("home", home)).setup().get();
+        settings.findViewById(R.id.lay_home_name).performClick();
+        View nameDialog = dialogWith("确认");
+        typeInto(nameDialog, "New Name");
+        clickText(nameDialog, "确认");
+        waitFor(() -> "New Name".equals(GreenDaoUtil.getHomeList().getHomeList().get(0).getHomeName()));
+
+        settings.findViewById(R.id.bt_delete).performClick();
+        View verifyDialog = dialogWith("确定");
+        typeInto(verifyDialog, "secret1");
+        clickText(verifyDialog, "确定");
+        HomeManageActivity homes = Robolectric.buildActivity(HomeManageActivity.class).setup().get();
+        RecyclerView list = homes.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            homes.reload();
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter().getItemCount() == 0;
+        });
+    }
+
+    /** The root of the showing dialog with a button of the given text. */
+    private static View dialogWith(String button) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && hasText(root, button)) {
+                return root;
+            }
+        }
+        throw new AssertionError("no dialog with " + button);
+    }
+
+    private static boolean hasText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (hasText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Types into the first text field under root (a dialog's, say). */
+    private static boolean typeInto(View root, String text) {
+        if (root instanceof EditText) {
+            ((EditText) root).setText(text);
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (typeInto(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
