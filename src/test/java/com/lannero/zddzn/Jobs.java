@@ -15,6 +15,7 @@ import com.lannero.zddzn.utils.NetUtil;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
@@ -54,12 +55,13 @@ public final class Jobs {
         throw new IOException("mosquitto did not start");
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to ten seconds of its clock and ours. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean met = done.getAsBoolean();
         for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            // The app's clock moves with the wait, so its delayed work comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             met = done.getAsBoolean();
         }
         assertTrue(met);

@@ -1,0 +1,91 @@
+package com.lannero.zddzn.activity.home;
+
+import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannero.zddzn.Jobs;
+import com.lannero.zddzn.R;
+import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.service.MySocket;
+import com.lannero.zddzn.utils.MqttHelper;
+import com.lannero.zddzn.utils.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.cloud.CloudServer;
+import standin.gateway.WiredGateway;
+
+/** M5: the diagnostics screen shows the socket and the MQTT connection up once the app has made them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class SmartHomeStateTest {
+    private static final String PHONE = "13800000012";
+    private Process broker;
+    private CloudServer cloud;
+    private WiredGateway gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        MqttHelper.getInstance().destroy();
+        broker = Jobs.startBroker();
+        cloud = Jobs.startCloud();
+        gateway = new WiredGateway(0);
+        gateway.start();
+        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
+        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
+        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        SPHelper.putString(SPHelper.SOCKET_IP, "127.0.0.1");
+        SPHelper.putInt(SPHelper.SOCKET_PORT, gateway.getPort());
+        // A home with a ZigBee gateway: the app joins the broker only for one.
+        int homeId = cloud.addHome(PHONE, "Home");
+        cloud.putDevice("extend_device", homeId, "A1:B2:C3:D4:E5:F7", "{\"homeId\":" + homeId + ",\"mac\":\"A1:B2:C3:D4:E5:F7\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MqttHelper.getInstance().destroy();
+        MySocket.getInstance().closeConnect();
+        gateway.stop();
+        broker.destroy();
+        Jobs.stopCloud(cloud);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void connectionsShowOnline() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && MqttHelper.getInstance().isConnect());
+        SmartHomeStateActivity state = Robolectric.buildActivity(SmartHomeStateActivity.class).setup().get();
+        RecyclerView rows = state.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() >= 2);
+        for (int i = 0; i < 2; i++) {
+            List<String> shown = new ArrayList<>();
+            texts(rows.getChildAt(i), shown);
+            assertEquals(true, shown.contains("在线"));
+        }
+    }
+}
