@@ -72,12 +72,12 @@ public class SmartHomeStateActivity extends BaseActivity implements BaseHmCallBa
             return;
         }
         // MACs are compared with colons stripped, so "AA:BB" and "AABB" match the same gateway
-        // row.
+        // row; the socket, MQTT and CAN rows carry none.
         String mac = DeviceLogicUtils.removeColon(mGateInfo.getMac());
         boolean exist = false;
         if (mList.size() > 0) {
             for (SmartHomeStateBean bean : mList) {
-                if (bean != null && mac.contentEquals(DeviceLogicUtils.removeColon(bean.getDeviceMac()))) {
+                if (bean != null && bean.getDeviceMac() != null && mac.contentEquals(DeviceLogicUtils.removeColon(bean.getDeviceMac()))) {
                     exist = true;
                     if (mGateInfo.getSuccess()) {
                         bean.setConnectState(1);

@@ -72,8 +72,9 @@ public class HomeJobsTest {
         addRoom.findViewById(R.id.tv_kitchen).performClick();
         addRoom.findViewById(R.id.lay_img_right).performClick();
         waitFor(addRoom::isFinishing);
+        // The main screen reloads its rooms too; whichever answer comes last, the room stays.
+        waitFor(() -> BaseApp.getApp().getDaoSession().getRoomBeanDao().loadAll().size() == 1);
         List<RoomBean> rooms = BaseApp.getApp().getDaoSession().getRoomBeanDao().loadAll();
-        assertEquals(1, rooms.size());
         assertEquals("厨房", rooms.get(0).getRoomName());
         assertEquals(SPHelper.getInt("currentHomeId", 0), rooms.get(0).getHomeId());
     }

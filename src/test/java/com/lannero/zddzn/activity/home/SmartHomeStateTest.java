@@ -29,8 +29,9 @@ import java.util.List;
 
 import standin.cloud.CloudServer;
 import standin.gateway.WiredGateway;
+import standin.gateway.ZigBeeGateway;
 
-/** M5: the diagnostics screen shows the socket and the MQTT connection up once the app has made them. */
+/** M5: the diagnostics screen shows the socket, MQTT and the ZigBee gateway online once the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class SmartHomeStateTest {
@@ -38,6 +39,7 @@ public class SmartHomeStateTest {
     private Process broker;
     private CloudServer cloud;
     private WiredGateway gateway;
+    private ZigBeeGateway zigBee;
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +48,8 @@ public class SmartHomeStateTest {
         cloud = Jobs.startCloud();
         gateway = new WiredGateway(0);
         gateway.start();
+        zigBee = new ZigBeeGateway("tcp://127.0.0.1:8081", "A1B2C3D4E5F7");
+        zigBee.start();
         SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
         SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
         SPHelper.putString(SPHelper.USER_NAME, PHONE);
@@ -61,6 +65,7 @@ public class SmartHomeStateTest {
         MqttHelper.getInstance().destroy();
         MySocket.getInstance().closeConnect();
         gateway.stop();
+        zigBee.stop();
         broker.destroy();
         Jobs.stopCloud(cloud);
     }
@@ -75,17 +80,22 @@ public class SmartHomeStateTest {
         }
     }
 
+    private static boolean online(View row) {
+        List<String> shown = new ArrayList<>();
+        texts(row, shown);
+        return shown.contains("在线");
+    }
+
     @Test
     public void connectionsShowOnline() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && MqttHelper.getInstance().isConnect());
         SmartHomeStateActivity state = Robolectric.buildActivity(SmartHomeStateActivity.class).setup().get();
         RecyclerView rows = state.findViewById(R.id.recycler);
-        waitFor(() -> rows.getChildCount() >= 2);
+        // The ZigBee gateway's row comes online once its key arrives, with the screen open.
+        waitFor(() -> rows.getChildCount() == 4 && online(rows.getChildAt(3)));
         for (int i = 0; i < 2; i++) {
-            List<String> shown = new ArrayList<>();
-            texts(rows.getChildAt(i), shown);
-            assertEquals(true, shown.contains("在线"));
+            assertEquals(true, online(rows.getChildAt(i)));
         }
     }
 }
