@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.NetUtil;
+import com.lannero.zddzn.utils.SPHelper;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -34,6 +36,19 @@ public final class Jobs {
         // The application, made before a test starts, has read the addresses already.
         NetUtil.switchLive();
         return cloud;
+    }
+
+    /** A user logged in as the login screen leaves one: uid, token and user name saved. */
+    public static void logIn(CloudServer cloud, String phone) {
+        SPHelper.putString(SPHelper.UID, cloud.addUser(phone, "x"));
+        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(phone));
+        SPHelper.putString(SPHelper.USER_NAME, phone);
+    }
+
+    /** A ZigBee gateway (MAC without colons) kept in the home's devices on the cloud. */
+    public static void addGateway(CloudServer cloud, int homeId, String mac) {
+        String colons = DeviceLogicUtils.addColon(mac);
+        cloud.putDevice("extend_device", homeId, colons, "{\"homeId\":" + homeId + ",\"mac\":\"" + colons + "\"}");
     }
 
     public static void stopCloud(CloudServer cloud) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.user.PersonalActivity;
-import com.lannero.zddzn.utils.SPHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +35,7 @@ public class MainTabsTest {
     @Before
     public void logIn() throws Exception {
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         cloud.addHome(PHONE, "Home");
     }
 

@@ -31,9 +31,7 @@ public class MySocketTest {
         cloud = Jobs.startCloud();
         gateway = new WiredGateway(0);
         gateway.start();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         SPHelper.putString(SPHelper.SOCKET_IP, "127.0.0.1");
         SPHelper.putInt(SPHelper.SOCKET_PORT, gateway.getPort());
         SPHelper.putInt("currentGatewayId", 5);

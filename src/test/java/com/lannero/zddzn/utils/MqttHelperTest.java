@@ -43,14 +43,11 @@ public class MqttHelperTest {
         MqttHelper.getInstance().destroy(); // the singleton outlives earlier tests in this class loader
         broker = Jobs.startBroker();
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         SPHelper.putString(SPHelper.PHONE, PHONE);
         int homeId = cloud.addHome(PHONE, "Home");
         SPHelper.putInt("currentHomeId", homeId);
-        cloud.putDevice("extend_device", homeId, DeviceLogicUtils.addColon(MAC),
-                "{\"homeId\":" + homeId + ",\"mac\":\"" + DeviceLogicUtils.addColon(MAC) + "\",\"deviceName\":\"Gateway\"}");
+        Jobs.addGateway(cloud, homeId, MAC);
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(0x03, 5);
         gateway.start();

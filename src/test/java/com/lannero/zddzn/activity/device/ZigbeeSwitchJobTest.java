@@ -39,12 +39,9 @@ public class ZigbeeSwitchJobTest {
         MqttHelper.getInstance().destroy();
         broker = Jobs.startBroker();
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         int homeId = cloud.addHome(PHONE, "Home");
-        cloud.putDevice("extend_device", homeId, DeviceLogicUtils.addColon(MAC),
-                "{\"homeId\":" + homeId + ",\"mac\":\"" + DeviceLogicUtils.addColon(MAC) + "\"}");
+        Jobs.addGateway(cloud, homeId, MAC);
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(2, 5);
         gateway.start();

@@ -50,14 +50,12 @@ public class SmartHomeStateTest {
         gateway.start();
         zigBee = new ZigBeeGateway("tcp://127.0.0.1:8081", "A1B2C3D4E5F7");
         zigBee.start();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         SPHelper.putString(SPHelper.SOCKET_IP, "127.0.0.1");
         SPHelper.putInt(SPHelper.SOCKET_PORT, gateway.getPort());
         // A home with a ZigBee gateway: the app joins the broker only for one.
         int homeId = cloud.addHome(PHONE, "Home");
-        cloud.putDevice("extend_device", homeId, "A1:B2:C3:D4:E5:F7", "{\"homeId\":" + homeId + ",\"mac\":\"A1:B2:C3:D4:E5:F7\"}");
+        Jobs.addGateway(cloud, homeId, "A1B2C3D4E5F7");
     }
 
     @After

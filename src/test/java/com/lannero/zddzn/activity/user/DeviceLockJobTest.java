@@ -34,9 +34,7 @@ public class DeviceLockJobTest {
     @Before
     public void addHome() throws Exception {
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
         HomeAddActivity addHome = Robolectric.buildActivity(HomeAddActivity.class).setup().get();
         type(addHome, R.id.et_home_name, "Home");
         addHome.findViewById(R.id.lay_img_right).performClick();

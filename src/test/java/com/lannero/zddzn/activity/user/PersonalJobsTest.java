@@ -41,9 +41,7 @@ public class PersonalJobsTest {
     @Before
     public void logIn() throws Exception {
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser(PHONE, "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf(PHONE));
-        SPHelper.putString(SPHelper.USER_NAME, PHONE);
+        Jobs.logIn(cloud, PHONE);
     }
 
     @After

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
-import com.lannero.zddzn.utils.SPHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +28,7 @@ public class WeatherJobTest {
     @Before
     public void setUp() throws Exception {
         cloud = Jobs.startCloud();
-        SPHelper.putString(SPHelper.UID, cloud.addUser("13800000003", "x"));
-        SPHelper.putString(SPHelper.TOKEN, cloud.tokenOf("13800000003"));
-        SPHelper.putString(SPHelper.USER_NAME, "13800000003");
+        Jobs.logIn(cloud, "13800000003");
         cloud.addHome("13800000003", "Home");
         System.setProperty("location.city", "深圳市");
         cloud.putWeather("101280601", "{\"wendu\":\"21\",\"shidu\":\"60%\",\"pm25\":120,\"quality\":\"良\","
