@@ -1,7 +1,7 @@
 // Stand-in for the wired (CAN/485) gateway's server, a device that can't be had here. It listens
 // on a TCP port for the app's packets (AA 5A, length, seven-byte head, data, CRC-16/MODBUS),
-// answers heartbeats, and keeps the outputs that terminal control packets switch, reporting each
-// output's new state in the status report (command 0x11, 0x72) that the app reads.
+// answers heartbeats, and keeps the outputs that terminal control packets switch, reporting the
+// node's outputs in the status report (command 0x11, 0x72) that the app reads.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -20,7 +20,7 @@ public class WiredGateway {
     private static final byte[] HEARTBEAT = {(byte) 0xDD, 0x5D};
     private static final byte[] STATUS_HEAD = {0x00, 0x00, 0x00, 0x02, 0x11, 0x72, 0x01};
     private final ServerSocket server;
-    /** Output states by "host/gateway/node/channel". */
+    /** Each node's outputs as bits (output 1 lowest), by "host/gateway/node". */
     private final Map<String, Integer> outputs = new ConcurrentHashMap<>();
 
     /** Listens on this machine on the port (0: any free one). */
@@ -51,9 +51,10 @@ public class WiredGateway {
         server.close();
     }
 
-    /** The state last set on the output, or null. */
+    /** The state of the node's output (channel from 1), or null before any command reached the node. */
     public Integer outputOf(int hostId, int gatewayId, int node, int channel) {
-        return outputs.get(hostId + "/" + gatewayId + "/" + node + "/" + channel);
+        Integer mask = outputs.get(hostId + "/" + gatewayId + "/" + node);
+        return mask == null ? null : (mask >> (channel - 1)) & 1;
     }
 
     private void serve(Socket client) {
@@ -88,21 +89,23 @@ public class WiredGateway {
         }
     }
 
-    /** A terminal control (0x11, 0x03: length, host, gateway, node, channel, on) sets the output and reports it. */
+    /**
+     * A terminal control (0x11, 0x03: length, host, gateway, node, channel, on) switches the
+     * node's output (channel from 1; 0 for all eight) and reports all its outputs as one byte,
+     * output 1 in the lowest bit.
+     */
     private byte[] answer(byte[] head, byte[] data) {
         if (head[4] != 0x11 || head[5] != 0x03 || data.length < 12) {
             return null;
         }
-        int host = SendDataUtils.gethostId(data, 1);
-        int gateway = SendDataUtils.gethostId(data, 5);
-        int node = data[9] & 0xFF;
+        String node = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
         int channel = data[10] & 0xFF;
-        int on = data[11];
-        outputs.put(host + "/" + gateway + "/" + node + "/" + channel, on);
-        // The report: length, host, gateway and node as sent, then the channel (byte 21 of the
-        // packet) and its state (byte 22).
+        int bits = channel == 0 ? 0xFF : 1 << (channel - 1);
+        int mask = outputs.merge(node, data[11] == 1 ? bits : 0, (old, now) -> data[11] == 1 ? old | bits : old & ~bits);
+        // The report: length, host, gateway and node as sent, the channel (byte 21 of the packet)
+        // and the outputs (byte 22).
         byte[] status = Arrays.copyOf(data, 12);
-        status[11] = (byte) on;
+        status[11] = (byte) mask;
         return SendDataUtils.allData(STATUS_HEAD, status);
     }
 
