@@ -3,6 +3,7 @@ package com.lannero.zddzn.activity.device;
 import static com.lannero.zddzn.Jobs.waitFor;
 
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
 
-/** Z5: a one-gang wall switch turned on and off from its screen, through the gateway. */
+/** Z5 and Z6: a wall switch and an RGB light worked from their screens, through the gateway. */
 @RunWith(RobolectricTestRunner.class)
-public class ZigbeeSwitchJobTest {
+public class ZigBeeDeviceJobsTest {
     private static final String PHONE = "13800000013";
     private static final String MAC = "A1B2C3D4E5F8";
     private Process broker;
@@ -44,6 +45,7 @@ public class ZigbeeSwitchJobTest {
         Jobs.addGateway(cloud, homeId, MAC);
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(2, 5);
+        gateway.addSubDevice(152, 6);
         gateway.start();
     }
 
@@ -55,31 +57,50 @@ public class ZigbeeSwitchJobTest {
         Jobs.stopCloud(cloud);
     }
 
-    private boolean gang(int value) {
-        return gateway.stateOf(5).optInt("OF1", -1) == value;
-    }
-
-    @Test
-    public void switchTurnsOnAndOff() throws Exception {
+    /** Starts the app until the gateway's key is in, then stores the sub-device as adding it (Z2) leaves it. */
+    private HmSubDeviceBean keyedSubDevice(int type, int index) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> {
             ZigBeeGateInfo gate = GreenDaoUtil.getZigBeeGateInfo(MAC);
             return gate != null && gate.getAesKey() != null;
         });
-        // The switch as adding it (Z2) leaves it stored.
         HmSubDeviceBean sub = new HmSubDeviceBean();
         sub.setHomeId(SPHelper.getInt("currentHomeId", -1));
         sub.setGateMac(DeviceLogicUtils.addColon(MAC));
-        sub.setDeviceMac(DeviceLogicUtils.addColon(MAC + "0005"));
-        sub.setDeviceType(2);
-        sub.setIndex(5);
+        sub.setDeviceMac(DeviceLogicUtils.addColon(String.format("%s%04X", MAC, index)));
+        sub.setDeviceType(type);
+        sub.setIndex(index);
         BaseApp.getApp().getDaoSession().getHmSubDeviceBeanDao().insert(sub);
+        return sub;
+    }
 
+    private boolean state(int index, String field, int value) {
+        return gateway.stateOf(index).optInt(field, -1) == value;
+    }
+
+    @Test
+    public void switchTurnsOnAndOff() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(2, 5);
         ZigbeeSwitchControlActivity screen = Robolectric.buildActivity(ZigbeeSwitchControlActivity.class,
                 new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
         screen.findViewById(R.id.img_light).performClick();
-        waitFor(() -> gang(1));
+        waitFor(() -> state(5, "OF1", 1));
         screen.findViewById(R.id.img_light).performClick();
-        waitFor(() -> gang(0));
+        waitFor(() -> state(5, "OF1", 0));
+    }
+
+    @Test
+    public void rgbLightTurnsOnAtFullLevel() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(152, 6);
+        RgbControlActivity screen = Robolectric.buildActivity(RgbControlActivity.class,
+                new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
+        screen.findViewById(R.id.lay_power).performClick();
+        waitFor(() -> state(6, "OF", 1));
+        SeekBar level = screen.findViewById(R.id.seekbar);
+        level.setProgress(0);
+        screen.findViewById(R.id.lay_right).performClick();
+        waitFor(() -> state(6, "LE", level.getMax()));
+        // The light's report sets the screen's level.
+        waitFor(() -> level.getProgress() == level.getMax());
     }
 }
