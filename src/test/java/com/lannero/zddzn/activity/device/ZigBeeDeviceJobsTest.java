@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
 
-/** Z5 and Z6: a wall switch and an RGB light worked from their screens, through the gateway. */
+/** Z5, Z6 and Z7: a wall switch, an RGB light and a metering plug worked from their screens, through the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class ZigBeeDeviceJobsTest {
     private static final String PHONE = "13800000013";
@@ -46,6 +46,7 @@ public class ZigBeeDeviceJobsTest {
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(2, 5);
         gateway.addSubDevice(152, 6);
+        gateway.addSubDevice(136, 7);
         gateway.start();
     }
 
@@ -102,5 +103,16 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> state(6, "LE", level.getMax()));
         // The light's report sets the screen's level.
         waitFor(() -> level.getProgress() == level.getMax());
+    }
+
+    @Test
+    public void meteringPlugSwitchesPower() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(136, 7);
+        MetrtingPluginActivity screen = Robolectric.buildActivity(MetrtingPluginActivity.class,
+                new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
+        screen.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> state(7, "RO", 1));
+        screen.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> state(7, "RO", 0));
     }
 }
