@@ -2,6 +2,7 @@ package com.lannero.zddzn.activity.device;
 
 import static com.lannero.zddzn.Jobs.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.SeekBar;
 
@@ -22,11 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
 
-/** Z5, Z6 and Z7: a wall switch, an RGB light and a metering plug worked from their screens, through the gateway. */
+/**
+ * Z5, Z6, Z7 and Z9: a wall switch, an RGB light, a metering plug and a light-and-sound alarm
+ * worked from their screens, through the gateway.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZigBeeDeviceJobsTest {
     private static final String PHONE = "13800000013";
@@ -34,6 +42,8 @@ public class ZigBeeDeviceJobsTest {
     private Process broker;
     private CloudServer cloud;
     private ZigBeeGateway gateway;
+    /** The screens opened, destroyed after each test so that none stays registered with MqttHelper. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -47,11 +57,15 @@ public class ZigBeeDeviceJobsTest {
         gateway.addSubDevice(2, 5);
         gateway.addSubDevice(152, 6);
         gateway.addSubDevice(136, 7);
+        gateway.addSubDevice(145, 8);
         gateway.start();
     }
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         MqttHelper.getInstance().destroy();
         gateway.stop();
         broker.destroy();
@@ -60,7 +74,7 @@ public class ZigBeeDeviceJobsTest {
 
     /** Starts the app until the gateway's key is in, then stores the sub-device as adding it (Z2) leaves it. */
     private HmSubDeviceBean keyedSubDevice(int type, int index) throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class, null);
         waitFor(() -> {
             ZigBeeGateInfo gate = GreenDaoUtil.getZigBeeGateInfo(MAC);
             return gate != null && gate.getAesKey() != null;
@@ -75,6 +89,12 @@ public class ZigBeeDeviceJobsTest {
         return sub;
     }
 
+    private <T extends Activity> T open(Class<T> screen, String mac) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent().putExtra("mac", mac)).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
     private boolean state(int index, String field, int value) {
         return gateway.stateOf(index).optInt(field, -1) == value;
     }
@@ -82,8 +102,7 @@ public class ZigBeeDeviceJobsTest {
     @Test
     public void switchTurnsOnAndOff() throws Exception {
         HmSubDeviceBean sub = keyedSubDevice(2, 5);
-        ZigbeeSwitchControlActivity screen = Robolectric.buildActivity(ZigbeeSwitchControlActivity.class,
-                new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
+        ZigbeeSwitchControlActivity screen = open(ZigbeeSwitchControlActivity.class, sub.getDeviceMac());
         screen.findViewById(R.id.img_light).performClick();
         waitFor(() -> state(5, "OF1", 1));
         screen.findViewById(R.id.img_light).performClick();
@@ -93,8 +112,7 @@ public class ZigBeeDeviceJobsTest {
     @Test
     public void rgbLightTurnsOnAtFullLevel() throws Exception {
         HmSubDeviceBean sub = keyedSubDevice(152, 6);
-        RgbControlActivity screen = Robolectric.buildActivity(RgbControlActivity.class,
-                new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
+        RgbControlActivity screen = open(RgbControlActivity.class, sub.getDeviceMac());
         screen.findViewById(R.id.lay_power).performClick();
         waitFor(() -> state(6, "OF", 1));
         SeekBar level = screen.findViewById(R.id.seekbar);
@@ -108,11 +126,20 @@ public class ZigBeeDeviceJobsTest {
     @Test
     public void meteringPlugSwitchesPower() throws Exception {
         HmSubDeviceBean sub = keyedSubDevice(136, 7);
-        MetrtingPluginActivity screen = Robolectric.buildActivity(MetrtingPluginActivity.class,
-                new Intent().putExtra("mac", sub.getDeviceMac())).setup().get();
+        MetrtingPluginActivity screen = open(MetrtingPluginActivity.class, sub.getDeviceMac());
         screen.findViewById(R.id.btn_action).performClick();
         waitFor(() -> state(7, "RO", 1));
         screen.findViewById(R.id.btn_action).performClick();
         waitFor(() -> state(7, "RO", 0));
+    }
+
+    @Test
+    public void lightSoundAlarmStartsAndStops() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(145, 8);
+        LightSoundActivity screen = open(LightSoundActivity.class, sub.getDeviceMac());
+        screen.findViewById(R.id.img_control).performClick();
+        waitFor(() -> state(8, "OF", 1));
+        screen.findViewById(R.id.img_control).performClick();
+        waitFor(() -> state(8, "OF", 0));
     }
 }
