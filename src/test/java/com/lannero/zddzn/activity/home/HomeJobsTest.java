@@ -129,25 +129,11 @@ public class HomeJobsTest {
     private static View dialogWith(String button) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View root = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && hasText(root, button)) {
+            if (dialog.isShowing() && Jobs.showsText(root, button)) {
                 return root;
             }
         }
         throw new AssertionError("no dialog with " + button);
-    }
-
-    private static boolean hasText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (hasText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Types into the first text field under root (a dialog's, say). */

@@ -1,0 +1,92 @@
+package com.lannero.zddzn.activity;
+
+import static com.lannero.zddzn.Jobs.nextStarted;
+import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lannero.zddzn.Jobs;
+import com.lannero.zddzn.R;
+import com.lannero.zddzn.activity.home.HomeManageActivity;
+import com.lannero.zddzn.activity.home.HomeQrCodeActivity;
+import com.lannero.zddzn.bean.local.HomeListBean;
+import com.lannero.zddzn.activity.yingshi.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.cloud.CloudServer;
+
+/** H4: the owner's home QR code, scanned from another user's Mine tab, makes that user a member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class HomeQrCodeJobTest {
+    private CloudServer cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = Jobs.startCloud();
+    }
+
+    @After
+    public void stopCloud() {
+        Jobs.stopCloud(cloud);
+    }
+
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void scannedCodeMakesAMember() throws Exception {
+        Jobs.logIn(cloud, "13800000015");
+        HomeListBean home = new HomeListBean();
+        home.setHomeId(cloud.addHome("13800000015", "Owner's"));
+        HomeQrCodeActivity shown = Robolectric.buildActivity(HomeQrCodeActivity.class,
+                new Intent().putExtra("bean", home)).setup().get();
+        waitFor(() -> shown.findViewById(R.id.img_qr) != null
+                && ((ImageView) shown.findViewById(R.id.img_qr)).getDrawable() != null);
+        String code = decode(shown.findViewById(R.id.img_qr));
+
+        Jobs.logIn(cloud, "13800000016");
+        cloud.addHome("13800000016", "Mine");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(3).performClick();
+        main.findViewById(R.id.iv_right_add).performClick();
+        Intent scan = nextStarted(main);
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(
+                d -> d.isShowing() && Jobs.showsText(d.getWindow().getDecorView(), "恭喜您,成为该家庭成员!")));
+
+        HomeManageActivity homes = Robolectric.buildActivity(HomeManageActivity.class).setup().get();
+        RecyclerView list = homes.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+}
