@@ -138,6 +138,13 @@ public class CloudServer {
         UserApi.register(this);
         HomeApi.register(this);
         DeviceApi.register(this);
+        route("/api/weather/city/", r -> {
+            JsonObject report = weather.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (report == null) {
+                throw new Failure(404, "no weather for this city");
+            }
+            return report;
+        });
     }
 
     public void start() {

@@ -1,4 +1,4 @@
-// Part of the cloud stand-in (see CloudServer): homes, their members and rooms, and the weather.
+// Part of the cloud stand-in (see CloudServer): homes, their members and rooms.
 package standin.cloud;
 
 import com.google.gson.JsonArray;
@@ -6,13 +6,6 @@ import com.google.gson.JsonObject;
 
 class HomeApi {
     static void register(CloudServer cloud) {
-        cloud.route("/api/weather/city/", r -> {
-            JsonObject report = cloud.weather.get(r.path.substring(r.path.lastIndexOf('/') + 1));
-            if (report == null) {
-                throw new CloudServer.Failure(404, "no weather for this city");
-            }
-            return report;
-        });
         cloud.route("/home_list.php", r -> homeList(cloud, cloud.auth(r)));
         cloud.route("/add_home.php", r -> {
             CloudServer.User user = cloud.auth(r);

@@ -2,11 +2,8 @@
 package standin.cloud;
 
 import com.google.gson.JsonObject;
+import com.lannero.zddzn.utils.Utils;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 class UserApi {
@@ -120,15 +117,6 @@ class UserApi {
 
     /** The form the app sends a password in: md5(md5(password) + "_qish"), in hex. */
     static String hash(String password) {
-        return md5(md5(password) + "_qish");
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Utils.md5(Utils.md5(password) + "_qish");
     }
 }
