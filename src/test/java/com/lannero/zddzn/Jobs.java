@@ -70,6 +70,12 @@ public final class Jobs {
         throw new IOException("mosquitto did not start");
     }
 
+    /** Stops the broker and waits until it has let go of its port, so the next test's starts clean. */
+    public static void stopBroker(Process broker) throws InterruptedException {
+        broker.destroy();
+        broker.waitFor();
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds of its clock and ours. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean met = done.getAsBoolean();

@@ -57,7 +57,7 @@ public class MqttHelperTest {
     public void tearDown() throws Exception {
         MqttHelper.getInstance().destroy();
         gateway.stop();
-        broker.destroy();
+        Jobs.stopBroker(broker);
         Jobs.stopCloud(cloud);
     }
 

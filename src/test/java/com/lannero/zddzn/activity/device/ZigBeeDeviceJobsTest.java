@@ -68,7 +68,7 @@ public class ZigBeeDeviceJobsTest {
         }
         MqttHelper.getInstance().destroy();
         gateway.stop();
-        broker.destroy();
+        Jobs.stopBroker(broker);
         Jobs.stopCloud(cloud);
     }
 

@@ -64,7 +64,7 @@ public class SmartHomeStateTest {
         MySocket.getInstance().closeConnect();
         gateway.stop();
         zigBee.stop();
-        broker.destroy();
+        Jobs.stopBroker(broker);
         Jobs.stopCloud(cloud);
     }
 
