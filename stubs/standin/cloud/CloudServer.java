@@ -29,6 +29,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
+import standin.gateway.WiredGateway;
+
 public class CloudServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -42,6 +44,14 @@ public class CloudServer {
     final Map<String, byte[]> uploads = new HashMap<>();
     /** Devices by kind and home ("extend_device/3"), each by its key (a MAC, say). */
     final Map<String, Map<String, JsonObject>> devices = new HashMap<>();
+    /** Wired hosts by id, as get_host_id.php gives them; a bound one is also its home's "host" device. */
+    final Map<Integer, JsonObject> hosts = new LinkedHashMap<>();
+    /** Each wired host's scenes by id, with the host's id and the scene's actions. */
+    final Map<Integer, JsonObject> scenes = new LinkedHashMap<>();
+    /** The 485 configurations saved for scenes, by id. */
+    final Map<Integer, JsonObject> hostConfigs = new LinkedHashMap<>();
+    /** The wired gateways' socket server whose state the device status path reports, or null. */
+    WiredGateway gateway;
     /** Weather reports by city code, as the weather service's "data" object. */
     final Map<String, JsonObject> weather = new HashMap<>();
     private int nextId = 1;
@@ -138,6 +148,7 @@ public class CloudServer {
         UserApi.register(this);
         HomeApi.register(this);
         DeviceApi.register(this);
+        HostApi.register(this);
         route("/api/weather/city/", r -> {
             JsonObject report = weather.get(r.path.substring(r.path.lastIndexOf('/') + 1));
             if (report == null) {
@@ -191,9 +202,74 @@ public class CloudServer {
         return home.homeId;
     }
 
+    /** Adds a room to the home, and gives its id. */
+    public synchronized int addRoom(int homeId, String roomName) {
+        Room room = new Room();
+        room.roomId = newId();
+        room.homeId = homeId;
+        room.roomName = roomName;
+        rooms.put(room.roomId, room);
+        return room.roomId;
+    }
+
     /** Keeps a device of the kind ("extend_device" for a ZigBee gateway, say) in the home, as its JSON record. */
     public synchronized void putDevice(String kind, int homeId, String key, String recordJson) {
         DeviceApi.put(this, kind, homeId, key, gson.fromJson(recordJson, JsonObject.class));
+    }
+
+    /**
+     * Makes a wired host known by its MAC, bound to no one yet, with a scene for each name given;
+     * gives its id.
+     */
+    public synchronized int addHost(String mac, String hostName, int hostType, int nodeId, String... sceneNames) {
+        JsonObject host = new JsonObject();
+        host.addProperty("hostId", newId());
+        host.addProperty("hostName", hostName);
+        host.addProperty("hostMac", mac);
+        host.addProperty("hostType", hostType);
+        host.addProperty("nodeId", nodeId);
+        host.addProperty("userName", "");
+        hosts.put(host.get("hostId").getAsInt(), host);
+        for (int i = 0; i < sceneNames.length; i++) {
+            JsonObject scene = new JsonObject();
+            scene.addProperty("sceneId", newId());
+            scene.addProperty("hostId", host.get("hostId").getAsInt());
+            scene.addProperty("sceneName", sceneNames[i]);
+            scene.addProperty("icon", "");
+            scene.addProperty("button_id", i + 1);
+            scene.addProperty("configed", 0);
+            scene.addProperty("isShow", 1);
+            scene.add("actionList", new JsonArray());
+            scenes.put(scene.get("sceneId").getAsInt(), scene);
+        }
+        return host.get("hostId").getAsInt();
+    }
+
+    /** Binds the host to the home, owned by the home's owner, as the socket server does when the app asks. */
+    public synchronized void bindHost(int hostId, int homeId) {
+        JsonObject host = hosts.get(hostId);
+        Home home = homes.get(homeId);
+        if (host != null && home != null) {
+            host.addProperty("homeId", homeId);
+            host.addProperty("userName", home.owner);
+            DeviceApi.put(this, "host", homeId, String.valueOf(hostId), host);
+        }
+    }
+
+    /** Serves with the wired gateways' socket server: hosts it binds join their home, and it reports their devices. */
+    public synchronized void attach(WiredGateway gateway) {
+        this.gateway = gateway;
+        gateway.onBind(this::bindHost);
+    }
+
+    /** The id of the host's scene of the name, or -1. */
+    public synchronized int sceneOf(int hostId, String sceneName) {
+        for (JsonObject scene : scenes.values()) {
+            if (scene.get("hostId").getAsInt() == hostId && scene.get("sceneName").getAsString().equals(sceneName)) {
+                return scene.get("sceneId").getAsInt();
+            }
+        }
+        return -1;
     }
 
     /** The user's current token, or null. */

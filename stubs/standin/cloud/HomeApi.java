@@ -85,12 +85,8 @@ class HomeApi {
         cloud.route("/room_list.php", r -> roomList(cloud, home(cloud, cloud.auth(r), r)));
         cloud.route("/add_room.php", r -> {
             CloudServer.Home home = home(cloud, cloud.auth(r), r);
-            CloudServer.Room room = new CloudServer.Room();
-            room.roomId = cloud.newId();
-            room.homeId = home.homeId;
-            room.roomName = r.need("roomName");
-            room.areaId = r.fields.containsKey("areaId") ? r.getInt("areaId") : 0;
-            cloud.rooms.put(room.roomId, room);
+            int areaId = r.fields.containsKey("areaId") ? r.getInt("areaId") : 0;
+            cloud.rooms.get(cloud.addRoom(home.homeId, r.need("roomName"))).areaId = areaId;
             return roomList(cloud, home);
         });
         cloud.route("/change_room_name.php", r -> {

@@ -1,7 +1,9 @@
 // Stand-in for the wired (CAN/485) gateway's server, a device that can't be had here. It listens
 // on a TCP port for the app's packets (AA 5A, length, seven-byte head, data, CRC-16/MODBUS),
 // answers heartbeats, and keeps the outputs that terminal control packets switch, reporting the
-// node's outputs in the status report (command 0x11, 0x72) that the app reads.
+// node's outputs in the status report (command 0x11, 0x72) that the app reads. It binds gateways
+// to homes (0xFF, 0x08), and takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A),
+// answering each with the id it was given.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -13,7 +15,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class WiredGateway {
@@ -22,6 +27,10 @@ public class WiredGateway {
     private final ServerSocket server;
     /** Each node's outputs as bits (output 1 lowest), by "host/gateway/node". */
     private final Map<String, Integer> outputs = new ConcurrentHashMap<>();
+    /** The scenes run, by id, in order. */
+    private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
+    /** Told of each binding: the host's id, then the home's. */
+    private volatile BiConsumer<Integer, Integer> binder = (host, home) -> { };
 
     /** Listens on this machine on the port (0: any free one). */
     public WiredGateway(int port) throws IOException {
@@ -57,6 +66,20 @@ public class WiredGateway {
         return mask == null ? null : (mask >> (channel - 1)) & 1;
     }
 
+    /** All the node's outputs as bits, output 1 lowest (0 before any command). */
+    public int outputsOf(int hostId, int gatewayId, int node) {
+        return outputs.getOrDefault(hostId + "/" + gatewayId + "/" + node, 0);
+    }
+
+    /** The ids of the scenes run, in order. */
+    public List<Integer> scenesRun() {
+        return scenesRun;
+    }
+
+    public void onBind(BiConsumer<Integer, Integer> binder) {
+        this.binder = binder;
+    }
+
     private void serve(Socket client) {
         try (Socket socket = client) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -90,11 +113,27 @@ public class WiredGateway {
     }
 
     /**
+     * Replies carry twelve bytes of data at least, as the app reads up to the packet's byte 24.
      * A terminal control (0x11, 0x03: length, host, gateway, node, channel, on) switches the
      * node's output (channel from 1; 0 for all eight) and reports all its outputs as one byte,
      * output 1 in the lowest bit.
      */
     private byte[] answer(byte[] head, byte[] data) {
+        if (head[4] == (byte) 0xFF && head[5] == 0x08 && data.length >= 9) {
+            // length, host, home: the host is bound to the home and its id echoed
+            binder.accept(SendDataUtils.gethostId(data, 1), SendDataUtils.gethostId(data, 5));
+            return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
+        if (head[4] == 0x11 && head[5] == 0x0A && data.length >= 5) {
+            // length, scene, gateway, node, position: the scene runs
+            scenesRun.add(SendDataUtils.gethostId(data, 1));
+            return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
+        if (head[4] == 0x11 && head[5] == 0x06 && data.length >= 11) {
+            // length, gateway, node, position, scene: the scene's new configuration is taken
+            byte[] reply = {4, data[7], data[8], data[9], data[10], 0, 0, 0, 0, 0, 0, 0};
+            return SendDataUtils.allData(head, reply);
+        }
         if (head[4] != 0x11 || head[5] != 0x03 || data.length < 12) {
             return null;
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,15 @@ import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.NetUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
+import standin.gateway.WiredGateway;
 
 /** Helpers the job tests share: the cloud stand-in in-process, waiting on the app, typing. */
 public final class Jobs {
@@ -49,6 +54,16 @@ public final class Jobs {
     public static void addGateway(CloudServer cloud, int homeId, String mac) {
         String colons = DeviceLogicUtils.addColon(mac);
         cloud.putDevice("extend_device", homeId, colons, "{\"homeId\":" + homeId + ",\"mac\":\"" + colons + "\"}");
+    }
+
+    /** Starts the wired gateways' socket server joined to the cloud, and points the app's socket at it. */
+    public static WiredGateway startWiredGateway(CloudServer cloud) throws IOException {
+        WiredGateway gateway = new WiredGateway(0);
+        gateway.start();
+        cloud.attach(gateway);
+        SPHelper.putString(SPHelper.SOCKET_IP, "127.0.0.1");
+        SPHelper.putInt(SPHelper.SOCKET_PORT, gateway.getPort());
+        return gateway;
     }
 
     public static void stopCloud(CloudServer cloud) {
@@ -125,7 +140,36 @@ public final class Jobs {
     /** Waits for the activity to start another, and gives that one's intent. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // The system's permission dialog, which a screen may start first, is passed over.
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
+    }
+
+    /** The root of the showing dialog with a button of the given text. */
+    public static View dialogWith(String button) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && showsText(root, button)) {
+                return root;
+            }
+        }
+        throw new AssertionError("no dialog with " + button);
+    }
+
+    /** Types into the first text field under root (a dialog's, say). */
+    public static boolean typeInto(View root, String text) {
+        if (root instanceof EditText) {
+            ((EditText) root).setText(text);
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (typeInto(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

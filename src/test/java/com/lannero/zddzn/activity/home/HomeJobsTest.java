@@ -1,8 +1,10 @@
 package com.lannero.zddzn.activity.home;
 
 import static com.lannero.zddzn.Jobs.clickText;
+import static com.lannero.zddzn.Jobs.dialogWith;
 import static com.lannero.zddzn.Jobs.nextStarted;
 import static com.lannero.zddzn.Jobs.type;
+import static com.lannero.zddzn.Jobs.typeInto;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -123,32 +122,5 @@ public class HomeJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return list.getAdapter().getItemCount() == 0;
         });
-    }
-
-    /** The root of the showing dialog with a button of the given text. */
-    private static View dialogWith(String button) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View root = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && Jobs.showsText(root, button)) {
-                return root;
-            }
-        }
-        throw new AssertionError("no dialog with " + button);
-    }
-
-    /** Types into the first text field under root (a dialog's, say). */
-    private static boolean typeInto(View root, String text) {
-        if (root instanceof EditText) {
-            ((EditText) root).setText(text);
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (typeInto(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,10 +1,12 @@
 package com.lannero.zddzn.activity.device;
 
+import static com.lannero.zddzn.Jobs.clickText;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.HostBean;
 import com.lannero.zddzn.bean.local.HostLightListBean;
 import com.lannero.zddzn.service.MySocket;
+import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
 import org.junit.After;
@@ -31,24 +34,21 @@ import java.util.Arrays;
 import standin.cloud.CloudServer;
 import standin.gateway.WiredGateway;
 
-/** C6: a terminal's second light switched from its screen over the wired gateway, and shown on. */
+/** The wired gateway's jobs, through its socket server stand-in: C1 adding a gateway, C6 a terminal's lights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
-public class TerminalLightJobTest {
+public class WiredJobsTest {
     private static final String PHONE = "13800000014";
     private CloudServer cloud;
     private WiredGateway gateway;
+    private int homeId;
 
     @Before
     public void setUp() throws Exception {
         cloud = Jobs.startCloud();
-        gateway = new WiredGateway(0);
-        gateway.start();
+        gateway = Jobs.startWiredGateway(cloud);
         Jobs.logIn(cloud, PHONE);
-        SPHelper.putString(SPHelper.SOCKET_IP, "127.0.0.1");
-        SPHelper.putInt(SPHelper.SOCKET_PORT, gateway.getPort());
-        SPHelper.putInt("currentGatewayId", 5);
-        cloud.addHome(PHONE, "Home");
+        homeId = cloud.addHome(PHONE, "Home");
     }
 
     @After
@@ -65,8 +65,10 @@ public class TerminalLightJobTest {
         return light;
     }
 
+    /** C6: a terminal's second light switched from its screen, and shown on. */
     @Test
     public void secondLightSwitchedOn() throws Exception {
+        SPHelper.putInt("currentGatewayId", 5);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentHomeId", -1) > 0);
         // The terminal as adding it (C1) leaves it stored.
@@ -90,5 +92,34 @@ public class TerminalLightJobTest {
         });
         assertEquals(Integer.valueOf(1), gateway.outputOf(0x0A0B0C0D, 5, 9, 2));
         assertEquals(Integer.valueOf(0), gateway.outputOf(0x0A0B0C0D, 5, 9, 1));
+    }
+
+    /** C1: a gateway added by its MAC, bound over the socket server and put in a room. */
+    @Test
+    public void gatewayAddedByMacIsBoundToTheHomeAndRoom() throws Exception {
+        cloud.addRoom(homeId, "Study");
+        int hostId = cloud.addHost("a0:b1:c2:d3:e4:f5", "CAN网关", 1, 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentHomeId", -1) > 0);
+
+        AddWiredCanActivity add = Robolectric.buildActivity(AddWiredCanActivity.class).setup().get();
+        add.findViewById(R.id.btn_add_manual).performClick();
+        View dialog = Jobs.dialogWith("确定");
+        Jobs.typeInto(dialog, "A0B1C2D3E4F5");
+        clickText(dialog, "确定");
+        Intent choose = Jobs.nextStarted(add);
+        assertEquals(hostId, choose.getIntExtra("hostId", -1));
+
+        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        rooms.findViewById(R.id.lay_img_right).performClick();
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(rooms).getComponent().getClassName());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> {
+            HostBean host = GreenDaoUtil.getCanDevice(hostId);
+            return host != null && "Study".equals(host.getRoomName());
+        });
     }
 }
