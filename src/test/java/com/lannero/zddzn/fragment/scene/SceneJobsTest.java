@@ -1,0 +1,141 @@
+package com.lannero.zddzn.fragment.scene;
+
+import static com.lannero.zddzn.Jobs.nextStarted;
+import static com.lannero.zddzn.Jobs.showsText;
+import static com.lannero.zddzn.Jobs.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.lannero.zddzn.Jobs;
+import com.lannero.zddzn.R;
+import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.scene.AddActionActivity;
+import com.lannero.zddzn.activity.scene.EditSceneActivity;
+import com.lannero.zddzn.service.MySocket;
+import com.lannero.zddzn.utils.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.cloud.CloudServer;
+import standin.gateway.WiredGateway;
+
+/** S1: a wired gateway's scene listed, given a terminal's lights as its action and renamed, then run. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class SceneJobsTest {
+    private static final String PHONE = "13800000031";
+    private CloudServer cloud;
+    private WiredGateway gateway;
+    private int gatewayId;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = Jobs.startCloud();
+        gateway = Jobs.startWiredGateway(cloud);
+        Jobs.logIn(cloud, PHONE);
+        int homeId = cloud.addHome(PHONE, "Home");
+        int roomId = cloud.addRoom(homeId, "Hall");
+        gatewayId = cloud.addHost("a0:b1:c2:d3:e4:01", "Gateway", 1, 1, "Home mode", "Away mode");
+        cloud.bindHost(gatewayId, homeId);
+        int panel = cloud.addHost("a0:b1:c2:d3:e4:02", "Panel", 6, 9);
+        cloud.bindHost(panel, homeId);
+        // The panel's room and light as its own screen (C6) saves them.
+        cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId
+                + ",\"roomName\":\"Hall\",\"lightList\":[{\"lightId\":1,\"lightName\":\"Lamp\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MySocket.getInstance().closeConnect();
+        gateway.stop();
+        Jobs.stopCloud(cloud);
+    }
+
+    @Test
+    public void sceneConfiguredRenamedAndRun() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(1).performClick();
+        SceneFragment scenes = sceneFragment(main);
+        waitFor(() -> scenes.getView() != null && showsText(scenes.getView(), "Home mode"));
+
+        // The list may be reloading (the tab and the main screen both refresh it), so the edit
+        // menu is tapped until the editor opens; the main screen's camera picker, which closes
+        // itself with no camera to place, is passed over.
+        Intent[] editing = new Intent[1];
+        waitFor(() -> {
+            scenes.onItemClick(null, 0);
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(EditSceneActivity.class.getName())) {
+                    editing[0] = next;
+                }
+            }
+            return editing[0] != null;
+        });
+        EditSceneActivity edit = Robolectric.buildActivity(EditSceneActivity.class, editing[0]).setup().get();
+        EditText name = edit.findViewById(R.id.et_scene_name);
+        waitFor(() -> "Home mode".contentEquals(name.getText()));
+        withTag(edit.findViewById(R.id.recyclerView), R.id.lay_add_action, 2).performClick();
+        Intent pick = nextStarted(edit);
+        AddActionActivity actions = Robolectric.buildActivity(AddActionActivity.class, pick).setup().get();
+        waitFor(() -> actions.findViewById(R.id.lay_choose) != null);
+        actions.findViewById(R.id.lay_choose).performClick();
+        actions.findViewById(R.id.lay_img_right).performClick();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(actions).getResultIntent());
+
+        name.setText("Evening");
+        edit.findViewById(R.id.lay_img_right).performClick();
+        waitFor(edit::isFinishing);
+
+        scenes.refresh();
+        ViewGroup list = scenes.getView().findViewById(R.id.recycler);
+        waitFor(() -> showsText(list, "Evening"));
+        list.getChildAt(0).findViewById(R.id.lay_scene).performClick();
+        int sceneId = cloud.sceneOf(gatewayId, "Evening");
+        waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    private static SceneFragment sceneFragment(MainActivity main) throws InterruptedException {
+        SceneFragment[] found = new SceneFragment[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SceneFragment) {
+                    found[0] = (SceneFragment) fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The view under root with the id and the tag. */
+    private static View withTag(View root, int id, Object tag) {
+        if (root.getId() == id && tag.equals(root.getTag())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) root).getChildAt(i), id, tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
