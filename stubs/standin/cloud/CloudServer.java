@@ -48,6 +48,8 @@ public class CloudServer {
     final Map<Integer, JsonObject> hosts = new LinkedHashMap<>();
     /** Each wired host's scenes by id, with the host's id and the scene's actions. */
     final Map<Integer, JsonObject> scenes = new LinkedHashMap<>();
+    /** The times the scenes run at, by id, each with its scene's id. */
+    final Map<Integer, JsonObject> timings = new LinkedHashMap<>();
     /** The 485 configurations saved for scenes, by id. */
     final Map<Integer, JsonObject> hostConfigs = new LinkedHashMap<>();
     /** The wired gateways' socket server whose state the device status path reports, or null. */
@@ -149,6 +151,7 @@ public class CloudServer {
         HomeApi.register(this);
         DeviceApi.register(this);
         HostApi.register(this);
+        SceneApi.register(this);
         route("/api/weather/city/", r -> {
             JsonObject report = weather.get(r.path.substring(r.path.lastIndexOf('/') + 1));
             if (report == null) {

@@ -3,6 +3,8 @@ package com.lannero.zddzn.fragment.scene;
 import static com.lannero.zddzn.Jobs.nextStarted;
 import static com.lannero.zddzn.Jobs.showsText;
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.scene.AddActionActivity;
 import com.lannero.zddzn.activity.scene.EditSceneActivity;
+import com.lannero.zddzn.activity.scene.EditSceneTimingActivity;
+import com.lannero.zddzn.activity.scene.SceneTimingListActivity;
+import com.lannero.zddzn.bean.local.TimingBean;
 import com.lannero.zddzn.service.MySocket;
 import com.lannero.zddzn.utils.SPHelper;
 
@@ -27,12 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.CloudServer;
 import standin.gateway.WiredGateway;
 
-/** S1: a wired gateway's scene listed, given a terminal's lights as its action and renamed, then run. */
+/** The scene jobs on a wired gateway's scenes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class SceneJobsTest {
@@ -64,6 +73,7 @@ public class SceneJobsTest {
         Jobs.stopCloud(cloud);
     }
 
+    /** S1: a scene listed, given a terminal's light as its action and renamed, then run. */
     @Test
     public void sceneConfiguredRenamedAndRun() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -108,6 +118,37 @@ public class SceneJobsTest {
         list.getChildAt(0).findViewById(R.id.lay_scene).performClick();
         int sceneId = cloud.sceneOf(gatewayId, "Evening");
         waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** S2: a scene's timing added, switched off and deleted. */
+    @Test
+    public void sceneTimingAddedSwitchedOffAndDeleted() throws Exception {
+        int sceneId = cloud.sceneOf(gatewayId, "Away mode");
+        ActivityController<SceneTimingListActivity> list = Robolectric.buildActivity(SceneTimingListActivity.class,
+                new Intent().putExtra("sceneId", sceneId)).setup();
+        list.get().findViewById(R.id.lay_img_right).performClick();
+        EditSceneTimingActivity add = Robolectric.buildActivity(EditSceneTimingActivity.class, nextStarted(list.get())).setup().get();
+        ((WheelView) add.findViewById(R.id.hour_wheel)).setCurrentItem(7);
+        ((WheelView) add.findViewById(R.id.min_wheel)).setCurrentItem(30);
+        add.findViewById(R.id.lay_monday).performClick();
+        add.findViewById(R.id.lay_img_right).performClick();
+        waitFor(add::isFinishing);
+
+        list.pause().stop().restart().resume();
+        RecyclerView rows = list.get().findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 1 && showsText(rows, "07:30"));
+        SwitchCompat enabled = rows.getChildAt(0).findViewById(R.id.switch_status);
+        assertTrue(enabled.isChecked());
+        enabled.performClick();
+
+        rows.getChildAt(0).performClick();
+        EditSceneTimingActivity edit = Robolectric.buildActivity(EditSceneTimingActivity.class, nextStarted(list.get())).setup().get();
+        assertEquals(0, edit.getIntent().<TimingBean>getParcelableExtra("timing_detail").getEnable());
+        edit.findViewById(R.id.tv_delete).performClick();
+        Jobs.clickText(Jobs.dialogWith("确认"), "确认");
+        waitFor(edit::isFinishing);
+        list.pause().stop().restart().resume();
+        waitFor(() -> list.get().findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
     }
 
     private static SceneFragment sceneFragment(MainActivity main) throws InterruptedException {
