@@ -146,6 +146,20 @@ public final class Jobs {
         return next[0];
     }
 
+    /**
+     * The intent of the last screen of the class that the activity has started, passing over the
+     * others (the main screen's camera picker, say), or null.
+     */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     /** The root of the showing dialog with a button of the given text. */
     public static View dialogWith(String button) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

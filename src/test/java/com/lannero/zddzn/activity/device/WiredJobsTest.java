@@ -3,20 +3,28 @@ package com.lannero.zddzn.activity.device;
 import static com.lannero.zddzn.Jobs.clickText;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
 import com.lannero.zddzn.bean.local.HostBean;
 import com.lannero.zddzn.bean.local.HostLightListBean;
+import com.lannero.zddzn.enums.LevelTitleEnum;
+import com.lannero.zddzn.fragment.device.HomeDeviceFragment;
+import com.lannero.zddzn.fragment.device.RoomDeviceFragment;
 import com.lannero.zddzn.service.MySocket;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
@@ -121,5 +129,38 @@ public class WiredJobsTest {
             HostBean host = GreenDaoUtil.getCanDevice(hostId);
             return host != null && "Study".equals(host.getRoomName());
         });
+    }
+
+    /** M2: the Home tab lists the home's devices, all and by room, and a device opens its screen from its room's list. */
+    @Test
+    @Config(qualifiers = "h4000dp") // the placeholder views above the tab's lists leave them no room on a smaller one
+    public void homeTabListsDevicesByRoom() throws Exception {
+        int roomId = cloud.addRoom(homeId, "Study");
+        int panel = cloud.addHost("a0:b1:c2:d3:e4:07", "Panel", 6, 9);
+        cloud.bindHost(panel, homeId);
+        cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId + ",\"roomName\":\"Study\"}");
+        // Through the home's gateway, which the socket server hears, its devices are online.
+        cloud.bindHost(cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1), homeId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment[] lists = new Fragment[2];
+        waitFor(() -> {
+            for (Fragment list : main.getSupportFragmentManager().getFragments()) {
+                if (list instanceof HomeDeviceFragment || list instanceof RoomDeviceFragment) {
+                    lists[list instanceof RoomDeviceFragment ? 1 : 0] = list;
+                }
+            }
+            return lists[0] instanceof HomeDeviceFragment && lists[1] != null && Jobs.showsText(lists[1].getView(), "Panel")
+                    && !Jobs.showsText(lists[1].getView(), "离线");
+        });
+        // By kind: the panel is among the smart lights.
+        ExpandableListAdapter kinds = ((ExpandableListView) lists[0].getView().findViewById(R.id.expandableview)).getExpandableListAdapter();
+        boolean listed = false;
+        for (int i = 0; i < kinds.getGroupCount(); i++) {
+            HomeDeviceItemBean kind = (HomeDeviceItemBean) kinds.getGroup(i);
+            listed |= kind.getTitleEnum() == LevelTitleEnum.LIGHT_SMART && "Panel".equals(kind.getHostList().get(0).getHostName());
+        }
+        assertTrue(listed);
+        ((RecyclerView) lists[1].getView().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.lay_item).performClick();
+        waitFor(() -> Jobs.started(main, TerminalControlActivity.class) != null);
     }
 }

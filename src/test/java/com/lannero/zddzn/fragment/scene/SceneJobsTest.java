@@ -90,12 +90,7 @@ public class SceneJobsTest {
         Intent[] editing = new Intent[1];
         waitFor(() -> {
             scenes.onItemClick(null, 0);
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(EditSceneActivity.class.getName())) {
-                    editing[0] = next;
-                }
-            }
-            return editing[0] != null;
+            return (editing[0] = Jobs.started(main, EditSceneActivity.class)) != null;
         });
         EditSceneActivity edit = Robolectric.buildActivity(EditSceneActivity.class, editing[0]).setup().get();
         EditText name = edit.findViewById(R.id.et_scene_name);
