@@ -30,12 +30,16 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class ZigBeeGateway implements MqttCallback {
+    /** The OID of the gateway's own settings. */
+    private static final String BASIC = "2.1.1.255.0.1";
     private final String mac;
     private final String key;
     private final MqttAsyncClient client;
     /** Sub-devices by index: their type and the settings written to them. */
     private final Map<Integer, Integer> types = new TreeMap<>();
     private final Map<Integer, JSONObject> states = new TreeMap<>();
+    /** The gateway's own settings (arm mode AT, alarm and sound levels), as written to it. */
+    private final JSONObject settings = new JSONObject();
     private DatagramSocket discovery;
 
     /** A gateway with the MAC (12 hex digits, no colons) on the broker at brokerUri. */
@@ -93,6 +97,11 @@ public class ZigBeeGateway implements MqttCallback {
         states.put(index, new JSONObject());
     }
 
+    /** The gateway's own settings as written to it (AT: 0 disarmed, 1 armed away, 2 armed at home). */
+    public synchronized JSONObject settings() {
+        return settings;
+    }
+
     /** The settings last written to the sub-device, or null. */
     public synchronized JSONObject stateOf(int index) {
         return states.get(index);
@@ -136,17 +145,18 @@ public class ZigBeeGateway implements MqttCallback {
             JSONObject result = new JSONObject();
             for (Iterator<String> it = pl.keys(); it.hasNext(); ) {
                 String oid = it.next();
+                if (oid.equals(BASIC)) {
+                    merge(settings, pl.getJSONObject(oid));
+                    result.put(oid, new JSONObject(settings.toString()));
+                    continue;
+                }
                 String[] path = oid.split("\\.");
                 int index = path.length == 8 ? Integer.parseInt(path[6]) : -1;
                 JSONObject state = states.get(index);
                 if (state == null || !"32".equals(path[7])) {
                     continue;
                 }
-                JSONObject settings = pl.getJSONObject(oid);
-                for (Iterator<String> f = settings.keys(); f.hasNext(); ) {
-                    String field = f.next();
-                    state.put(field, settings.get(field));
-                }
+                merge(state, pl.getJSONObject(oid));
                 result.put(oid, new JSONObject(state.toString()));
                 // The new state is reported too, as a sub-device's status report.
                 replies.add(reply(0, 30031, new JSONObject().put(oid.substring(0, oid.length() - 2) + "31",
@@ -157,10 +167,19 @@ public class ZigBeeGateway implements MqttCallback {
         return replies;
     }
 
+    private static void merge(JSONObject into, JSONObject fields) throws JSONException {
+        for (Iterator<String> f = fields.keys(); f.hasNext(); ) {
+            String field = f.next();
+            into.put(field, fields.get(field));
+        }
+    }
+
     /** What the gateway holds under the OID: its sub-devices, their states, or one sub-device's state. */
     private JSONObject get(String oid) throws JSONException {
         JSONObject out = new JSONObject();
-        if (oid.equals("2.1.1.0") || oid.equals("2.1.1.0.252")) {
+        if (oid.equals(BASIC)) {
+            out.put(BASIC, new JSONObject(settings.toString()));
+        } else if (oid.equals("2.1.1.0") || oid.equals("2.1.1.0.252")) {
             JSONArray list = new JSONArray();
             for (Map.Entry<Integer, Integer> sub : types.entrySet()) {
                 JSONObject item = new JSONObject().put("ZX", sub.getKey());

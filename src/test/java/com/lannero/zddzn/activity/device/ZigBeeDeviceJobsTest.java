@@ -4,7 +4,11 @@ import static com.lannero.zddzn.Jobs.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
@@ -12,6 +16,7 @@ import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
+import com.lannero.zddzn.fragment.mian.SecurityFragment;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.MqttHelper;
@@ -33,7 +38,7 @@ import standin.gateway.ZigBeeGateway;
 
 /**
  * Z5, Z6, Z7 and Z9: a wall switch, an RGB light, a metering plug and a light-and-sound alarm
- * worked from their screens, through the gateway.
+ * worked from their screens, through the gateway; M3: the gateway armed from the Security tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZigBeeDeviceJobsTest {
@@ -141,5 +146,29 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> state(8, "OF", 1));
         screen.findViewById(R.id.img_control).performClick();
         waitFor(() -> state(8, "OF", 0));
+    }
+
+    /** M3: the Security tab arms the home's gateway away, then disarms it. */
+    @Test
+    public void securityTabArmsAndDisarms() throws Exception {
+        keyedSubDevice(2, 5);
+        MainActivity main = (MainActivity) screens.get(0).get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(2).performClick();
+        View[] arm = new View[2];
+        waitFor(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof SecurityFragment && tab.getView() != null) {
+                    arm[0] = tab.getView().findViewById(R.id.rb_home_out_protect);
+                    arm[1] = tab.getView().findViewById(R.id.rb_home_dismiss_protect);
+                }
+            }
+            return arm[0] != null && ((View) arm[0].getParent()).getVisibility() == View.VISIBLE;
+        });
+        arm[0].performClick();
+        waitFor(() -> gateway.settings().optInt("AT", -1) == 1);
+        arm[1].performClick();
+        waitFor(() -> gateway.settings().optInt("AT", -1) == 0);
     }
 }
