@@ -17,6 +17,20 @@ class DeviceApi {
                 "/delete_extend_sub_device.php");
         records(cloud, "host", "hostId", null, "/get_host_list.php", null);
         records(cloud, "camera", "SN", "/save_camera_data.php", "/get_camera_data.php", null);
+        // Who a ZigBee gateway is bound to: the owner of the home that keeps it, or no one.
+        cloud.route("/get_extend_device_data.php", r -> {
+            cloud.auth(r);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("userName", "");
+            for (Map.Entry<String, Map<String, JsonObject>> home : cloud.devices.entrySet()) {
+                CloudServer.Home keeper = home.getKey().startsWith("extend_device/")
+                        ? cloud.homes.get(Integer.parseInt(home.getKey().substring(14))) : null;
+                if (keeper != null && home.getValue().containsKey(r.need("mac"))) {
+                    owner.addProperty("userName", keeper.owner);
+                }
+            }
+            return owner;
+        });
         cloud.route("/save_all_extend_sub_device.php", r -> {
             int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
             for (JsonElement item : JsonParser.parseString(r.need("deviceList")).getAsJsonArray()) {

@@ -2,23 +2,32 @@ package com.lannero.zddzn.utils;
 
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrezo.hmapisdkv1.data.HmAgent;
 import com.calrezo.hmapisdkv1.modle.newDevice.SSBean;
 import com.lannero.zddzn.Jobs;
+import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
-import com.lannero.zddzn.core.UdpClient;
-import com.lannero.zddzn.interfaces.SearchZigbeeGatewayCallBack;
+import com.lannero.zddzn.activity.device.DeviceChooseRoomActivity;
+import com.lannero.zddzn.activity.device.SearchZigbeeGatewayActivity;
 import com.lannero.zddzn.bean.local.ZigBeeStatusBean;
 import com.lannero.zddzn.interfaces.HmDeviceStatusCallback;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,7 +37,7 @@ import standin.gateway.ZigBeeGateway;
 
 /**
  * A switch command sent through MqttHelper reaches the gateway and its new state comes back; the
- * gateway is found by UdpClient's discovery.
+ * gateway is found by discovery from its search screen and added (Z1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MqttHelperTest {
@@ -37,6 +46,7 @@ public class MqttHelperTest {
     private Process broker;
     private CloudServer cloud;
     private ZigBeeGateway gateway;
+    private int homeId;
 
     @Before
     public void setUp() throws Exception {
@@ -45,9 +55,8 @@ public class MqttHelperTest {
         cloud = Jobs.startCloud();
         Jobs.logIn(cloud, PHONE);
         SPHelper.putString(SPHelper.PHONE, PHONE);
-        int homeId = cloud.addHome(PHONE, "Home");
+        homeId = cloud.addHome(PHONE, "Home");
         SPHelper.putInt("currentHomeId", homeId);
-        Jobs.addGateway(cloud, homeId, MAC);
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(0x03, 5);
         gateway.start();
@@ -63,6 +72,7 @@ public class MqttHelperTest {
 
     @Test
     public void switchCommandChangesStateThatComesBack() throws Exception {
+        Jobs.addGateway(cloud, homeId, MAC);
         AtomicReference<SSBean> reported = new AtomicReference<>();
         Robolectric.buildActivity(MainActivity.class).setup();
         MqttHelper mqtt = MqttHelper.getInstance();
@@ -95,36 +105,32 @@ public class MqttHelperTest {
         assertEquals(1, gateway.stateOf(5).getInt("OF1"));
     }
 
+    /** Z1: the gateway found nearby from its search screen and added to a room of the home. */
     @Test
-    public void gatewayIsFoundByDiscovery() throws Exception {
+    public void gatewayFoundNearbyIsAddedToARoom() throws Exception {
         System.setProperty("udp.broadcast", "127.0.0.1");
-        AtomicReference<String> found = new AtomicReference<>();
-        UdpClient udp = new UdpClient("127.0.0.1", null, new SearchZigbeeGatewayCallBack() {
-            @Override
-            public void onSearchStart() {
-            }
-
-            @Override
-            public void onSearchStop() {
-            }
-
-            @Override
-            public void onSearchComplete() {
-            }
-
-            @Override
-            public void onResult(String reply) {
-                found.set(reply);
-            }
-
-            @Override
-            public void onError(int err, String msg) {
+        // The phone is on a Wi-Fi network, whose broadcast address the screen works out.
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        cloud.addRoom(homeId, "Hall");
+        SearchZigbeeGatewayActivity search = Robolectric.buildActivity(SearchZigbeeGatewayActivity.class).setup().get();
+        search.findViewById(R.id.btn_search).performClick();
+        String mac = DeviceLogicUtils.addColon(MAC);
+        waitFor(() -> {
+            try {
+                return Jobs.clickText(Jobs.dialogWith(mac), mac);
+            } catch (AssertionError notYet) {
+                return false;
             }
         });
-        udp.startRunning();
-        udp.sendDeviceFindCmd("255.255.255.255");
-        waitFor(() -> found.get() != null);
-        udp.stopRunning();
-        assertEquals(MAC, new JSONObject(found.get()).getString("MAC"));
+        Intent choose = Jobs.nextStarted(search);
+        assertEquals(mac, choose.getStringExtra("device_mac"));
+
+        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        rooms.findViewById(R.id.lay_img_right).performClick();
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(rooms).getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GreenDaoUtil.getZigBeeGateInfo(mac) != null && "Hall".equals(GreenDaoUtil.getZigBeeGateInfo(mac).getRoomName()));
     }
 }
