@@ -1,5 +1,6 @@
 package com.lannero.zddzn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.device.DeviceChooseRoomActivity;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.NetUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -158,6 +164,18 @@ public final class Jobs {
             }
         }
         return found;
+    }
+
+    /**
+     * In the room picker that a screen adding a device opened, puts the device in the home's only
+     * room, after which the picker returns to the main screen.
+     */
+    public static void chooseOnlyRoom(Intent choose) throws InterruptedException {
+        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        rooms.findViewById(R.id.lay_img_right).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(rooms).getComponent().getClassName());
     }
 
     /** The root of the showing dialog with a button of the given text. */

@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calrezo.hmapisdkv1.data.HmAgent;
 import com.calrezo.hmapisdkv1.modle.newDevice.SSBean;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
-import com.lannero.zddzn.activity.device.DeviceChooseRoomActivity;
 import com.lannero.zddzn.activity.device.SearchZigbeeGatewayActivity;
 import com.lannero.zddzn.bean.local.ZigBeeStatusBean;
 import com.lannero.zddzn.interfaces.HmDeviceStatusCallback;
@@ -125,11 +122,7 @@ public class MqttHelperTest {
         Intent choose = Jobs.nextStarted(search);
         assertEquals(mac, choose.getStringExtra("device_mac"));
 
-        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
-        RecyclerView list = rooms.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        rooms.findViewById(R.id.lay_img_right).performClick();
-        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(rooms).getComponent().getClassName());
+        Jobs.chooseOnlyRoom(choose);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> GreenDaoUtil.getZigBeeGateInfo(mac) != null && "Hall".equals(GreenDaoUtil.getZigBeeGateInfo(mac).getRoomName()));
     }

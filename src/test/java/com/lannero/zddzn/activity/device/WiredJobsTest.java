@@ -117,13 +117,7 @@ public class WiredJobsTest {
         clickText(dialog, "确定");
         Intent choose = Jobs.nextStarted(add);
         assertEquals(hostId, choose.getIntExtra("hostId", -1));
-
-        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
-        RecyclerView list = rooms.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        rooms.findViewById(R.id.lay_img_right).performClick();
-        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(rooms).getComponent().getClassName());
-
+        Jobs.chooseOnlyRoom(choose);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> {
             HostBean host = GreenDaoUtil.getCanDevice(hostId);
