@@ -31,12 +31,16 @@ class DeviceApi {
             }
             return owner;
         });
+        // Each device names its home, which must be one of the user's.
         cloud.route("/save_all_extend_sub_device.php", r -> {
-            int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
+            CloudServer.User user = cloud.auth(r);
             for (JsonElement item : JsonParser.parseString(r.need("deviceList")).getAsJsonArray()) {
                 JsonObject record = item.getAsJsonObject();
-                record.addProperty("homeId", homeId);
-                put(cloud, "extend_sub_device", homeId, record.get("mac").getAsString(), record);
+                CloudServer.Home home = cloud.homes.get(record.get("homeId").getAsInt());
+                if (home == null || !home.members.containsKey(user.phone)) {
+                    throw new CloudServer.Failure(400, "no such home");
+                }
+                put(cloud, "extend_sub_device", home.homeId, record.get("mac").getAsString(), record);
             }
             return "";
         });

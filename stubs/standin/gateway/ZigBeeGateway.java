@@ -30,8 +30,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class ZigBeeGateway implements MqttCallback {
-    /** The OID of the gateway's own settings. */
+    /** The OIDs of the gateway's own settings, of its joining window, and of a join's report. */
     private static final String BASIC = "2.1.1.255.0.1";
+    private static final String JOIN = "2.1.1.255.0.6";
+    private static final String JOINED = "2.1.1.255.0.7";
     private final String mac;
     private final String key;
     private final MqttAsyncClient client;
@@ -40,6 +42,10 @@ public class ZigBeeGateway implements MqttCallback {
     private final Map<Integer, JSONObject> states = new TreeMap<>();
     /** The gateway's own settings (arm mode AT, alarm and sound levels), as written to it. */
     private final JSONObject settings = new JSONObject();
+    /** Whether sub-devices may join ("join": 1), as the app last set it. */
+    private final JSONObject joining = new JSONObject();
+    /** Where the app last listened for this gateway's replies, which also takes its reports. */
+    private volatile String reportTopic;
     private DatagramSocket discovery;
 
     /** A gateway with the MAC (12 hex digits, no colons) on the broker at brokerUri. */
@@ -97,6 +103,21 @@ public class ZigBeeGateway implements MqttCallback {
         states.put(index, new JSONObject());
     }
 
+    /**
+     * A sub-device of the type pairs at the index, as when its button is pressed: it joins and is
+     * reported if the app has opened the gateway for joining. Gives whether it joined.
+     */
+    public synchronized boolean joinSubDevice(int type, int index) throws Exception {
+        if (joining.optInt("join") != 1 || reportTopic == null) {
+            return false;
+        }
+        addSubDevice(type, index);
+        JSONObject sub = new JSONObject().put("ZX", index).put("ZT", type).put("ZM", String.format("%s%04X", mac, index))
+                .put("ZN", "").put("SS", states.get(index));
+        client.publish(reportTopic, new MqttMessage(reply(0, 30031, new JSONObject().put(JOINED, sub)).getBytes(StandardCharsets.UTF_8)));
+        return true;
+    }
+
     /** The gateway's own settings as written to it (AT: 0 disarmed, 1 armed away, 2 armed at home). */
     public synchronized JSONObject settings() {
         return settings;
@@ -111,6 +132,7 @@ public class ZigBeeGateway implements MqttCallback {
     public void messageArrived(String topic, MqttMessage message) {
         String[] parts = topic.split("/");
         String replyTopic = "1000/" + parts[1] + "/" + mac + "/" + parts[2];
+        reportTopic = replyTopic;
         String text = new String(message.getPayload(), StandardCharsets.UTF_8);
         try {
             JSONObject command;
@@ -145,9 +167,10 @@ public class ZigBeeGateway implements MqttCallback {
             JSONObject result = new JSONObject();
             for (Iterator<String> it = pl.keys(); it.hasNext(); ) {
                 String oid = it.next();
-                if (oid.equals(BASIC)) {
-                    merge(settings, pl.getJSONObject(oid));
-                    result.put(oid, new JSONObject(settings.toString()));
+                if (oid.equals(BASIC) || oid.equals(JOIN)) {
+                    JSONObject own = oid.equals(BASIC) ? settings : joining;
+                    merge(own, pl.getJSONObject(oid));
+                    result.put(oid, new JSONObject(own.toString()));
                     continue;
                 }
                 String[] path = oid.split("\\.");

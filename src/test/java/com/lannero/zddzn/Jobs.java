@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.activity.MainActivity;
-import com.lannero.zddzn.activity.device.DeviceChooseRoomActivity;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.NetUtil;
 import com.lannero.zddzn.utils.SPHelper;
@@ -166,12 +165,20 @@ public final class Jobs {
         return found;
     }
 
+    /** Waits for the activity to start the screen of the class, passing over others, and gives its intent. */
+    public static Intent nextStarted(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = started(activity, screen)) != null);
+        return found[0];
+    }
+
     /**
      * In the room picker that a screen adding a device opened, puts the device in the home's only
      * room, after which the picker returns to the main screen.
      */
-    public static void chooseOnlyRoom(Intent choose) throws InterruptedException {
-        DeviceChooseRoomActivity rooms = Robolectric.buildActivity(DeviceChooseRoomActivity.class, choose).setup().get();
+    public static void chooseOnlyRoom(Intent choose) throws Exception {
+        Activity rooms = Robolectric.buildActivity(Class.forName(choose.getComponent().getClassName()).asSubclass(Activity.class), choose)
+                .setup().get();
         RecyclerView list = rooms.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         rooms.findViewById(R.id.lay_img_right).performClick();

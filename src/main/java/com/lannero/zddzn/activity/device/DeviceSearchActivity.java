@@ -12,14 +12,18 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
+import com.lannero.zddzn.bean.local.SaveExtendSubDeviceBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
 import com.lannero.zddzn.interfaces.BaseHmCallBack;
+import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.MqttHelper;
 import com.lannero.zddzn.utils.UsefullUtill;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Searches for a new sub-device of the ZigBee gateway ("mac"): the gateway is opened for joining
@@ -32,6 +36,8 @@ public class DeviceSearchActivity extends BaseActivity implements BaseHmCallBack
     private String mGateMac;
     private TextView mTvStatus;
     private boolean mJoined;
+    /** The MACs (without colons) of the devices that joined during this search. */
+    private final Set<String> mJoinedMacs = new HashSet<>();
 
     @Override
     protected int getContentLayoutResId() {
@@ -79,19 +85,33 @@ public class DeviceSearchActivity extends BaseActivity implements BaseHmCallBack
     @Override
     public void onNewSubDeviceAdd(String gw_id, AddSubBean addSubBean) {
         mJoined = true;
+        if (addSubBean != null && addSubBean.getZM() != null) {
+            mJoinedMacs.add(DeviceLogicUtils.removeColon(addSubBean.getZM()));
+        }
         mTvStatus.setText(R.string.zigbee_device_found);
         MqttHelper.getInstance().getCalreZoSubDevice(GreenDaoUtil.getZigBeeGateInfo(mGateMac));
     }
 
     @Override
     public void onGwSubDevicesGet(String gw_id, List<HmSubDeviceBean> devs) {
-        if (!mJoined || devs == null || devs.isEmpty()) {
+        if (!mJoined || devs == null) {
+            return;
+        }
+        // Only the devices that joined now are put in a room, in the form the room screen saves.
+        ArrayList<SaveExtendSubDeviceBean> joined = new ArrayList<>();
+        for (HmSubDeviceBean dev : devs) {
+            if (dev != null && mJoinedMacs.contains(DeviceLogicUtils.removeColon(dev.getDeviceMac()))) {
+                joined.add(new SaveExtendSubDeviceBean(DeviceLogicUtils.addColon(dev.getDeviceMac()), DeviceLogicUtils.addColon(dev.getGateMac()),
+                        dev.getHomeId(), dev.getRoomId(), dev.getIndex(), dev.getDeviceType(), dev.getDeviceName(), dev.getRoomName()));
+            }
+        }
+        if (joined.isEmpty()) {
             return;
         }
         mHandler.removeCallbacks(mTimeout);
         startActivity(new Intent(this, RoomManageActivity.class)
                 .putExtra("TYPE", RoomManageActivity.HM_DEVICE)
-                .putParcelableArrayListExtra("list", new ArrayList<>(devs))
+                .putParcelableArrayListExtra("list", joined)
                 .putExtra("go_home", true));
         finish();
     }

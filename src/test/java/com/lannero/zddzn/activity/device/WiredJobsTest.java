@@ -155,6 +155,6 @@ public class WiredJobsTest {
         }
         assertTrue(listed);
         ((RecyclerView) lists[1].getView().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.lay_item).performClick();
-        waitFor(() -> Jobs.started(main, TerminalControlActivity.class) != null);
+        Jobs.nextStarted(main, TerminalControlActivity.class);
     }
 }

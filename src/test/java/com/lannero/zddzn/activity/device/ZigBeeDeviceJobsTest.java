@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
@@ -38,7 +40,8 @@ import standin.gateway.ZigBeeGateway;
 
 /**
  * Z5, Z6, Z7 and Z9: a wall switch, an RGB light, a metering plug and a light-and-sound alarm
- * worked from their screens, through the gateway; M3: the gateway armed from the Security tab.
+ * worked from their screens, through the gateway; Z2: a sub-device added; M3: the gateway armed
+ * from the Security tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZigBeeDeviceJobsTest {
@@ -47,6 +50,7 @@ public class ZigBeeDeviceJobsTest {
     private Process broker;
     private CloudServer cloud;
     private ZigBeeGateway gateway;
+    private int homeId;
     /** The screens opened, destroyed after each test so that none stays registered with MqttHelper. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -56,7 +60,7 @@ public class ZigBeeDeviceJobsTest {
         broker = Jobs.startBroker();
         cloud = Jobs.startCloud();
         Jobs.logIn(cloud, PHONE);
-        int homeId = cloud.addHome(PHONE, "Home");
+        homeId = cloud.addHome(PHONE, "Home");
         Jobs.addGateway(cloud, homeId, MAC);
         gateway = new ZigBeeGateway("tcp://127.0.0.1:8081", MAC);
         gateway.addSubDevice(2, 5);
@@ -77,13 +81,19 @@ public class ZigBeeDeviceJobsTest {
         Jobs.stopCloud(cloud);
     }
 
-    /** Starts the app until the gateway's key is in, then stores the sub-device as adding it (Z2) leaves it. */
-    private HmSubDeviceBean keyedSubDevice(int type, int index) throws Exception {
-        open(MainActivity.class, null);
+    /** Starts the app until the gateway's key is in. */
+    private MainActivity keyed() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
         waitFor(() -> {
             ZigBeeGateInfo gate = GreenDaoUtil.getZigBeeGateInfo(MAC);
             return gate != null && gate.getAesKey() != null;
         });
+        return main;
+    }
+
+    /** Starts the app until the gateway's key is in, then stores the sub-device as adding it (Z2) leaves it. */
+    private HmSubDeviceBean keyedSubDevice(int type, int index) throws Exception {
+        keyed();
         HmSubDeviceBean sub = new HmSubDeviceBean();
         sub.setHomeId(SPHelper.getInt("currentHomeId", -1));
         sub.setGateMac(DeviceLogicUtils.addColon(MAC));
@@ -151,8 +161,7 @@ public class ZigBeeDeviceJobsTest {
     /** M3: the Security tab arms the home's gateway away, then disarms it. */
     @Test
     public void securityTabArmsAndDisarms() throws Exception {
-        keyedSubDevice(2, 5);
-        MainActivity main = (MainActivity) screens.get(0).get();
+        MainActivity main = keyed();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 4);
         tabs.getChildAt(2).performClick();
@@ -170,5 +179,33 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> gateway.settings().optInt("AT", -1) == 1);
         arm[1].performClick();
         waitFor(() -> gateway.settings().optInt("AT", -1) == 0);
+    }
+
+    /** Z2: a two-way switch joins through the gateway's search and is put in a room. */
+    @Test
+    public void subDeviceJoinsAndIsPutInARoom() throws Exception {
+        cloud.addRoom(homeId, "Hall");
+        keyed();
+        AddZigbeeDeviceActivity kinds = open(AddZigbeeDeviceActivity.class, MAC);
+        RecyclerView list = kinds.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.lay_item_zigbee).performClick();
+        AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, Jobs.nextStarted(kinds)).setup().get();
+        guide.findViewById(R.id.btn_action).performClick();
+        DeviceSearchActivity search = Robolectric.buildActivity(DeviceSearchActivity.class, Jobs.nextStarted(guide)).setup().get();
+        // The switch's button is pressed once the gateway takes new devices.
+        waitFor(() -> {
+            try {
+                return gateway.joinSubDevice(3, 9);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Jobs.chooseOnlyRoom(Jobs.nextStarted(search, RoomManageActivity.class));
+        open(MainActivity.class, null);
+        waitFor(() -> {
+            HmSubDeviceBean sub = GreenDaoUtil.getHmSubDeviceListByDeviceMac(DeviceLogicUtils.addColon(String.format("%s%04X", MAC, 9)));
+            return sub != null && "Hall".equals(sub.getRoomName());
+        });
     }
 }
