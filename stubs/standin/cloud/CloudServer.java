@@ -52,6 +52,10 @@ public class CloudServer {
     final Map<Integer, JsonObject> timings = new LinkedHashMap<>();
     /** The 485 configurations saved for scenes, by id. */
     final Map<Integer, JsonObject> hostConfigs = new LinkedHashMap<>();
+    /** Cameras by serial; the camera cloud's accounts by token, and its sub-accounts by "account/name". */
+    final Map<String, JsonObject> cameras = new LinkedHashMap<>();
+    final Map<String, String> cameraTokens = new HashMap<>();
+    final Map<String, JsonObject> cameraAccounts = new HashMap<>();
     /** The wired gateways' socket server whose state the device status path reports, or null. */
     WiredGateway gateway;
     /** Weather reports by city code, as the weather service's "data" object. */
@@ -152,6 +156,7 @@ public class CloudServer {
         DeviceApi.register(this);
         HostApi.register(this);
         SceneApi.register(this);
+        CameraApi.register(this);
         route("/api/weather/city/", r -> {
             JsonObject report = weather.get(r.path.substring(r.path.lastIndexOf('/') + 1));
             if (report == null) {
@@ -200,7 +205,7 @@ public class CloudServer {
         home.homeId = newId();
         home.homeName = homeName;
         home.owner = ownerPhone;
-        home.members.put(ownerPhone, 0);
+        home.members.put(ownerPhone, HomeApi.CREATOR);
         homes.put(home.homeId, home);
         return home.homeId;
     }
@@ -273,6 +278,18 @@ public class CloudServer {
             }
         }
         return -1;
+    }
+
+    /** Makes a camera known to the camera cloud by its serial and verification code, offline and added by no one. */
+    public synchronized void addCamera(String serial, String validateCode, String name) {
+        JsonObject camera = new JsonObject();
+        camera.addProperty("deviceSerial", serial);
+        camera.addProperty("validateCode", validateCode);
+        camera.addProperty("deviceName", name);
+        camera.addProperty("status", 0);
+        camera.addProperty("defence", 0);
+        camera.addProperty("cameraNum", 1);
+        cameras.put(serial, camera);
     }
 
     /** The user's current token, or null. */
@@ -351,6 +368,8 @@ public class CloudServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject reply = new JsonObject();
+        // The camera cloud's paths report their status under "code".
+        String statusKey = exchange.getRequestURI().getPath().startsWith(CameraApi.PREFIX) ? "code" : "status";
         try {
             Request request = parse(exchange);
             Function<Request, Object> handler;
@@ -367,15 +386,15 @@ public class CloudServer {
             synchronized (this) {
                 data = handler.apply(request);
             }
-            reply.addProperty("status", 200);
+            reply.addProperty(statusKey, 200);
             reply.addProperty("msg", data instanceof Message ? ((Message) data).text : "ok");
             data = data instanceof Message ? "" : data;
             reply.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data == null ? "" : data));
         } catch (Failure f) {
-            reply.addProperty("status", f.status);
+            reply.addProperty(statusKey, f.status);
             reply.addProperty("msg", f.getMessage());
         } catch (RuntimeException e) {
-            reply.addProperty("status", 500);
+            reply.addProperty(statusKey, 500);
             reply.addProperty("msg", String.valueOf(e.getMessage()));
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);

@@ -16,7 +16,38 @@ class DeviceApi {
         records(cloud, "extend_sub_device", "mac", "/save_extend_sub_device.php", "/get_extend_sub_device.php",
                 "/delete_extend_sub_device.php");
         records(cloud, "host", "hostId", null, "/get_host_list.php", null);
-        records(cloud, "camera", "SN", "/save_camera_data.php", "/get_camera_data.php", null);
+        // A camera is kept in one home, as sn, pwd, home_id and room_id.
+        cloud.route("/save_camera_data.php", r -> {
+            CloudServer.Home home = HomeApi.home(cloud, cloud.auth(r), r);
+            JsonObject camera = new JsonObject();
+            camera.addProperty("sn", r.need("SN"));
+            camera.addProperty("pwd", r.get("PWD"));
+            camera.addProperty("home_id", String.valueOf(home.homeId));
+            camera.addProperty("room_id", String.valueOf(HomeApi.room(cloud, home, r).roomId));
+            cloud.devices.forEach((kind, records) -> records.remove(kind.startsWith("camera/") ? camera.get("sn").getAsString() : ""));
+            put(cloud, "camera", home.homeId, camera.get("sn").getAsString(), camera);
+            return "";
+        });
+        // One camera by its SN; else those of the home given; else those of all the user's homes.
+        cloud.route("/get_camera_data.php", r -> {
+            CloudServer.User user = cloud.auth(r);
+            Integer only = r.fields.containsKey("homeId") ? HomeApi.home(cloud, user, r).homeId : null;
+            JsonArray list = new JsonArray();
+            for (CloudServer.Home home : cloud.homes.values()) {
+                if (home.members.containsKey(user.phone) && (only == null || only == home.homeId)) {
+                    cloud.devices.getOrDefault("camera/" + home.homeId, new java.util.HashMap<>()).values().forEach(list::add);
+                }
+            }
+            if (r.fields.containsKey("SN")) {
+                for (JsonElement camera : list) {
+                    if (camera.getAsJsonObject().get("sn").getAsString().equals(r.get("SN"))) {
+                        return camera;
+                    }
+                }
+                throw new CloudServer.Failure(404, "no such camera");
+            }
+            return list;
+        });
         // Who a ZigBee gateway is bound to: the owner of the home that keeps it, or no one.
         cloud.route("/get_extend_device_data.php", r -> {
             cloud.auth(r);

@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 class HomeApi {
+    /** A member's permission: 0 an ordinary user, 1 an administrator, 255 the home's creator. */
+    static final int CREATOR = 255;
+
     static void register(CloudServer cloud) {
         cloud.route("/home_list.php", r -> homeList(cloud, cloud.auth(r)));
         cloud.route("/add_home.php", r -> {
@@ -14,7 +17,7 @@ class HomeApi {
             home.homeName = r.need("homeName");
             home.address = r.get("address");
             home.owner = user.phone;
-            home.members.put(user.phone, 0);
+            home.members.put(user.phone, CREATOR);
             cloud.homes.put(home.homeId, home);
             return homeList(cloud, user);
         });

@@ -1,0 +1,115 @@
+// Part of the cloud stand-in (see CloudServer): the camera cloud's /api/lapp/ paths, which the
+// app and the camera SDK's stand-in call. Each app key is an account whose token sees the cameras
+// added under it (sub-accounts too); a camera must be known by its serial and verification code
+// (addCamera, as its maker registers it) before it can be added. Replies use "code", not "status".
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+class CameraApi {
+    static final String PREFIX = "/api/lapp/";
+
+    static void register(CloudServer cloud) {
+        cloud.route(PREFIX + "token/get", r -> token(cloud, r.need("appKey") + "/" + r.need("appSecret")));
+        cloud.route(PREFIX + "ram/account/get", r -> {
+            JsonObject account = cloud.cameraAccounts.get(account(cloud, r) + "/" + r.need("accountName"));
+            if (account == null) {
+                throw new CloudServer.Failure(10032, "sub-account does not exist");
+            }
+            return account;
+        });
+        cloud.route(PREFIX + "ram/account/create", r -> {
+            JsonObject account = new JsonObject();
+            account.addProperty("accountId", String.valueOf(cloud.newId()));
+            cloud.cameraAccounts.put(account(cloud, r) + "/" + r.need("accountName"), account);
+            return account;
+        });
+        // A sub-account's token sees its main account's cameras.
+        cloud.route(PREFIX + "ram/token/get", r -> token(cloud, account(cloud, r)));
+        cloud.route(PREFIX + "device/list", r -> {
+            String account = account(cloud, r);
+            JsonArray list = new JsonArray();
+            for (JsonObject camera : cloud.cameras.values()) {
+                if (account.equals(camera.has("account") ? camera.get("account").getAsString() : null)) {
+                    list.add(info(camera));
+                }
+            }
+            return list;
+        });
+        cloud.route(PREFIX + "device/add", r -> {
+            String account = account(cloud, r);
+            JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
+            if (camera == null || !camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
+                throw new CloudServer.Failure(20002, "no camera with this serial and code");
+            }
+            if (camera.has("account")) {
+                throw new CloudServer.Failure(account.equals(camera.get("account").getAsString()) ? 20017 : 20010,
+                        "the camera is added already");
+            }
+            camera.addProperty("account", account);
+            return "";
+        });
+        cloud.route(PREFIX + "device/delete", r -> {
+            camera(cloud, r).remove("account");
+            return "";
+        });
+        cloud.route(PREFIX + "device/info", r -> info(camera(cloud, r)));
+        cloud.route(PREFIX + "device/name/update", r -> {
+            camera(cloud, r).addProperty("deviceName", r.need("deviceName"));
+            return "";
+        });
+        cloud.route(PREFIX + "device/defence/set", r -> {
+            camera(cloud, r).addProperty("defence", r.getInt("isDefence"));
+            return "";
+        });
+        // The camera joins the network it is given and comes online.
+        cloud.route(PREFIX + "device/wifi/config", r -> {
+            JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
+            if (camera == null || !camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
+                throw new CloudServer.Failure(20002, "no camera with this serial and code");
+            }
+            camera.addProperty("ssid", r.need("ssid"));
+            camera.addProperty("status", 1);
+            return "";
+        });
+    }
+
+    /** A new token for the account, valid for a week. */
+    static JsonObject token(CloudServer cloud, String account) {
+        String token = cloud.newToken();
+        cloud.cameraTokens.put(token, account);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", token);
+        data.addProperty("expireTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+        return data;
+    }
+
+    /** The account whose token the request carries. */
+    static String account(CloudServer cloud, CloudServer.Request r) {
+        String account = cloud.cameraTokens.get(r.get("accessToken"));
+        if (account == null) {
+            throw new CloudServer.Failure(10002, "accessToken invalid");
+        }
+        return account;
+    }
+
+    /** The request's camera, added under the token's account. */
+    static JsonObject camera(CloudServer cloud, CloudServer.Request r) {
+        String account = account(cloud, r);
+        JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
+        if (camera == null || !camera.has("account") || !account.equals(camera.get("account").getAsString())) {
+            throw new CloudServer.Failure(20018, "the camera is not under this account");
+        }
+        return camera;
+    }
+
+    /** The camera as the cloud describes it, without its code or account. */
+    static JsonObject info(JsonObject camera) {
+        JsonObject info = camera.deepCopy();
+        info.remove("validateCode");
+        info.remove("account");
+        info.remove("ssid");
+        return info;
+    }
+}
