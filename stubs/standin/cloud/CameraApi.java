@@ -63,6 +63,36 @@ class CameraApi {
             camera(cloud, r).addProperty("defence", r.getInt("isDefence"));
             return "";
         });
+        // Switches and settings kept as set: each group's set path stores the fields posted, and its
+        // status (or get) path gives them back, off until set.
+        for (String group : new String[]{"device/mobile/status", "device/scene/switch", "device/light/switch",
+                "device/fullday/record/switch", "device/algorithm/config"}) {
+            cloud.route(PREFIX + group + "/set", r -> {
+                JsonObject settings = settings(camera(cloud, r), group);
+                r.fields.forEach((key, value) -> settings.addProperty(key, value));
+                settings.remove("accessToken");
+                return "";
+            });
+            java.util.function.Function<CloudServer.Request, Object> get = r -> settings(camera(cloud, r), group);
+            cloud.route(PREFIX + group + "/status", get);
+            cloud.route(PREFIX + group + "/get", get);
+        }
+        cloud.route(PREFIX + "device/encrypt/on", r -> {
+            camera(cloud, r).addProperty("isEncrypt", 1);
+            return "";
+        });
+        cloud.route(PREFIX + "device/encrypt/off", r -> {
+            JsonObject camera = camera(cloud, r);
+            if (!camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
+                throw new CloudServer.Failure(20010, "verification code is wrong");
+            }
+            camera.addProperty("isEncrypt", 0);
+            return "";
+        });
+        cloud.route(PREFIX + "device/alarm/sound/set", r -> {
+            camera(cloud, r).addProperty("alarmSoundMode", r.getInt("type"));
+            return "";
+        });
         // The camera joins the network it is given and comes online.
         cloud.route(PREFIX + "device/wifi/config", r -> {
             JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
@@ -104,12 +134,29 @@ class CameraApi {
         return camera;
     }
 
+    /** The camera's settings of the group, as set so far. */
+    static JsonObject settings(JsonObject camera, String group) {
+        if (!camera.has("settings")) {
+            camera.add("settings", new JsonObject());
+        }
+        JsonObject settings = camera.getAsJsonObject("settings");
+        if (!settings.has(group)) {
+            JsonObject fresh = new JsonObject();
+            fresh.add("deviceSerial", camera.get("deviceSerial"));
+            fresh.addProperty("channelNo", 1);
+            fresh.addProperty("enable", 0);
+            settings.add(group, fresh);
+        }
+        return settings.getAsJsonObject(group);
+    }
+
     /** The camera as the cloud describes it, without its code or account. */
     static JsonObject info(JsonObject camera) {
         JsonObject info = camera.deepCopy();
         info.remove("validateCode");
         info.remove("account");
         info.remove("ssid");
+        info.remove("settings");
         return info;
     }
 }

@@ -1,13 +1,16 @@
 package com.lannero.zddzn.activity.yingshi;
 
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
+import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.EZCameraBean;
 import com.lannero.zddzn.bean.local.ValidateCodeBean2;
 import com.lannero.zddzn.utils.GreenDaoUtil;
@@ -43,21 +46,48 @@ public class CameraJobsTest {
         Jobs.stopCloud(cloud);
     }
 
-    /** E1: a camera, from the serial and code its label gives, is added to the camera cloud, put in a room and listed. */
-    @Test
-    public void cameraAddedFromItsCodeIsPutInARoom() throws Exception {
+    /** Adds the camera from the serial and code its label gives and puts it in the room. */
+    private void addCamera() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !SPHelper.getString("ez_access_sub_token", "").isEmpty());
         SeriesNumSearchActivity add = Robolectric.buildActivity(SeriesNumSearchActivity.class,
                 new Intent().putExtra("deviceSerial", SERIAL).putExtra("code", "ABCDEF")).setup().get();
         add.findViewById(R.id.addBtn).performClick();
         Jobs.chooseOnlyRoom(Jobs.nextStarted(add, RoomManageActivity.class));
-
         Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** E1: a camera, from the serial and code its label gives, is added to the camera cloud, put in a room and listed. */
+    @Test
+    public void cameraAddedFromItsCodeIsPutInARoom() throws Exception {
+        addCamera();
         waitFor(() -> {
             ValidateCodeBean2 placed = GreenDaoUtil.getCameraInfo(SERIAL);
             EZCameraBean listed = GreenDaoUtil.getCamera(SERIAL);
             return placed != null && String.valueOf(roomId).equals(placed.getRoomId()) && listed != null;
         });
+    }
+
+    /** E2: a camera's settings: renamed, and its motion tracking switched on, which it keeps. */
+    @Test
+    public void cameraRenamedAndTrackingSwitchedOn() throws Exception {
+        addCamera();
+        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
+        Intent intent = new Intent().putExtra("deviceSerial", SERIAL);
+        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class, intent).setup().get();
+        waitFor(() -> settings.findViewById(R.id.lay_device_name) != null);
+        settings.findViewById(R.id.lay_device_name).performClick();
+        ModifyDeviceNameActivity rename = Robolectric.buildActivity(ModifyDeviceNameActivity.class,
+                Jobs.nextStarted(settings, ModifyDeviceNameActivity.class)).setup().get();
+        Jobs.type(rename, R.id.et_name, "Porch camera");
+        rename.findViewById(R.id.lay_img_right).performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("Porch camera", BaseApp.getOpenSDK().getDeviceList(0, 20).get(0).getDeviceName());
+
+        CompoundButton tracking = settings.findViewById(R.id.switch_move);
+        tracking.performClick();
+        waitFor(tracking::isChecked);
+        CompoundButton reopened = Robolectric.buildActivity(EZDeviceSettingActivity.class, intent).setup().get().findViewById(R.id.switch_move);
+        waitFor(reopened::isChecked);
     }
 }
