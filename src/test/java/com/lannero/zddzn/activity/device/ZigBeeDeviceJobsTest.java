@@ -208,4 +208,22 @@ public class ZigBeeDeviceJobsTest {
             return sub != null && "Hall".equals(sub.getRoomName());
         });
     }
+
+    /** Z4: a sub-device renamed from its information screen. */
+    @Test
+    public void subDeviceRenamedFromItsInformation() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(2, 5);
+        ZigBeeDeviceInfoActivity info = open(ZigBeeDeviceInfoActivity.class, sub.getDeviceMac());
+        RecyclerView rows = info.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Integer.valueOf(2).equals(rows.getChildAt(i).getTag())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        View dialog = Jobs.dialogWith("确认");
+        Jobs.typeInto(dialog, "Hall switch");
+        Jobs.clickText(dialog, "确认");
+        waitFor(() -> "Hall switch".equals(GreenDaoUtil.getHmSubDeviceListByDeviceMac(sub.getDeviceMac()).getDeviceName()));
+    }
 }
