@@ -253,11 +253,21 @@ public class CloudServer {
         return host.get("hostId").getAsInt();
     }
 
-    /** Binds the host to the home, owned by the home's owner, as the socket server does when the app asks. */
+    /**
+     * Binds the host to the home, owned by the home's owner, as the socket server does when the
+     * app asks. A terminal hangs on the home's gateway, which is bound first.
+     */
     public synchronized void bindHost(int hostId, int homeId) {
         JsonObject host = hosts.get(hostId);
         Home home = homes.get(homeId);
         if (host != null && home != null) {
+            // A terminal hangs on the home's gateway (bound before it); a gateway on itself.
+            host.addProperty("gatewayId", hostId);
+            for (JsonObject other : devices.getOrDefault("host/" + homeId, new HashMap<>()).values()) {
+                if (java.util.Arrays.asList(0, 1, 240).contains(other.get("hostType").getAsInt())) {
+                    host.add("gatewayId", other.get("hostId"));
+                }
+            }
             host.addProperty("homeId", homeId);
             host.addProperty("userName", home.owner);
             DeviceApi.put(this, "host", homeId, String.valueOf(hostId), host);

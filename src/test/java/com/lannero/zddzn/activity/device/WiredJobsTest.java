@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.home.HomeCanDeviceActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
 import com.lannero.zddzn.bean.local.HostBean;
@@ -42,7 +43,7 @@ import java.util.Arrays;
 import standin.cloud.CloudServer;
 import standin.gateway.WiredGateway;
 
-/** The wired gateway's jobs, through its socket server stand-in: C1 adding a gateway, C6 a terminal's lights. */
+/** The wired gateway's jobs, through its socket server stand-in: adding a gateway, its devices, a terminal's lights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class WiredJobsTest {
@@ -156,5 +157,28 @@ public class WiredJobsTest {
         assertTrue(listed);
         ((RecyclerView) lists[1].getView().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.lay_item).performClick();
         Jobs.nextStarted(main, TerminalControlActivity.class);
+    }
+
+    /** C2: the home's CAN devices listed, and one switched on, all its lights, from the list. */
+    @Test
+    public void canDeviceSwitchedOnFromTheList() throws Exception {
+        int gatewayId = cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1);
+        cloud.bindHost(gatewayId, homeId);
+        int panel = cloud.addHost("a0:b1:c2:d3:e4:09", "Panel", 6, 9);
+        cloud.bindHost(panel, homeId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false));
+        HomeCanDeviceActivity devices = Robolectric.buildActivity(HomeCanDeviceActivity.class).setup().get();
+        RecyclerView rows = devices.findViewById(R.id.recycler);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                row[0] = Jobs.showsText(rows.getChildAt(i), "Panel") ? rows.getChildAt(i) : row[0];
+            }
+            return row[0] != null && row[0].findViewById(R.id.switch_device_control).isEnabled();
+        });
+        row[0].findViewById(R.id.switch_device_control).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 1))
+                && Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 6)));
     }
 }
