@@ -27,6 +27,8 @@ public class WiredGateway {
     private final ServerSocket server;
     /** Each node's outputs as bits (output 1 lowest), by "host/gateway/node". */
     private final Map<String, Integer> outputs = new ConcurrentHashMap<>();
+    /** Each dimmer's level (0 off), by "host/gateway/node". */
+    private final Map<String, Integer> levels = new ConcurrentHashMap<>();
     /** The scenes run, by id, in order. */
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
@@ -69,6 +71,11 @@ public class WiredGateway {
     /** All the node's outputs as bits, output 1 lowest (0 before any command). */
     public int outputsOf(int hostId, int gatewayId, int node) {
         return outputs.getOrDefault(hostId + "/" + gatewayId + "/" + node, 0);
+    }
+
+    /** The dimmer's level (0 off), or null before any command reached it. */
+    public Integer levelOf(int hostId, int gatewayId, int node) {
+        return levels.get(hostId + "/" + gatewayId + "/" + node);
     }
 
     /** The ids of the scenes run, in order. */
@@ -138,6 +145,19 @@ public class WiredGateway {
             return null;
         }
         String node = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
+        if (data[10] == 0x12) {
+            // A dimmer's command: node, 0x12, 0, thirteen zeros, then its setting (1: the level).
+            if (data[data.length - 2] == 1) {
+                levels.put(node, data[data.length - 1] & 0xFF);
+            }
+            int level = levels.getOrDefault(node, 0);
+            // Its report: power (0x40 in byte 22) and level (byte 24).
+            byte[] status = Arrays.copyOf(data, 14);
+            status[11] = (byte) (level > 0 ? 0x40 : 0);
+            status[12] = 0;
+            status[13] = (byte) level;
+            return SendDataUtils.allData(STATUS_HEAD, status);
+        }
         int channel = data[10] & 0xFF;
         int bits = channel == 0 ? 0xFF : 1 << (channel - 1);
         int mask = outputs.merge(node, data[11] == 1 ? bits : 0, (old, now) -> data[11] == 1 ? old | bits : old & ~bits);

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,5 +182,25 @@ public class WiredJobsTest {
         row[0].findViewById(R.id.switch_device_control).performClick();
         waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 1))
                 && Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 6)));
+    }
+
+    /** C3: a dimmer set to a level from its screen, and shown on at that level from its report. */
+    @Test
+    public void dimmerSetToALevel() throws Exception {
+        int gatewayId = cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1);
+        cloud.bindHost(gatewayId, homeId);
+        int dimmer = cloud.addHost("a0:b1:c2:d3:e4:0a", "Dimmer", 18, 11);
+        cloud.bindHost(dimmer, homeId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
+                && GreenDaoUtil.getCanDevice(dimmer) != null);
+        CanBeeAjustLightActivity screen = Robolectric.buildActivity(CanBeeAjustLightActivity.class,
+                new Intent().putExtra("hostId", dimmer)).setup().get();
+        SeekBar level = screen.findViewById(R.id.seekbar_light);
+        level.setProgress(60);
+        screen.onStopTrackingTouch(level); // the finger lifts
+        waitFor(() -> Integer.valueOf(60).equals(gateway.levelOf(dimmer, gatewayId, 11)));
+        int on = screen.getResources().getColor(R.color.colorAccent);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_power_desc)).getCurrentTextColor() == on);
     }
 }
