@@ -53,6 +53,7 @@ public class WiredJobsTest {
     private CloudServer cloud;
     private WiredGateway gateway;
     private int homeId;
+    private int gatewayId;
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +75,18 @@ public class WiredJobsTest {
         light.setLightId(id);
         light.setLightName(name);
         return light;
+    }
+
+    /**
+     * The home's gateway, which the socket server hears, so that its devices are online, and a
+     * device on it; gives the device's id.
+     */
+    private int deviceOnGateway(String name, int type, int node) {
+        gatewayId = cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1);
+        cloud.bindHost(gatewayId, homeId);
+        int device = cloud.addHost(String.format("a0:b1:c2:d3:e4:%02x", node), name, type, node);
+        cloud.bindHost(device, homeId);
+        return device;
     }
 
     /** C6: a terminal's second light switched from its screen, and shown on. */
@@ -133,11 +146,8 @@ public class WiredJobsTest {
     @Config(qualifiers = "h4000dp") // the placeholder views above the tab's lists leave them no room on a smaller one
     public void homeTabListsDevicesByRoom() throws Exception {
         int roomId = cloud.addRoom(homeId, "Study");
-        int panel = cloud.addHost("a0:b1:c2:d3:e4:07", "Panel", 6, 9);
-        cloud.bindHost(panel, homeId);
+        int panel = deviceOnGateway("Panel", 6, 9);
         cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId + ",\"roomName\":\"Study\"}");
-        // Through the home's gateway, which the socket server hears, its devices are online.
-        cloud.bindHost(cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1), homeId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment[] lists = new Fragment[2];
         waitFor(() -> {
@@ -164,10 +174,7 @@ public class WiredJobsTest {
     /** C2: the home's CAN devices listed, and one switched on, all its lights, from the list. */
     @Test
     public void canDeviceSwitchedOnFromTheList() throws Exception {
-        int gatewayId = cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1);
-        cloud.bindHost(gatewayId, homeId);
-        int panel = cloud.addHost("a0:b1:c2:d3:e4:09", "Panel", 6, 9);
-        cloud.bindHost(panel, homeId);
+        int panel = deviceOnGateway("Panel", 6, 9);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false));
         HomeCanDeviceActivity devices = Robolectric.buildActivity(HomeCanDeviceActivity.class).setup().get();
@@ -187,10 +194,7 @@ public class WiredJobsTest {
     /** C3: a dimmer set to a level from its screen, and shown on at that level from its report. */
     @Test
     public void dimmerSetToALevel() throws Exception {
-        int gatewayId = cloud.addHost("a0:b1:c2:d3:e4:08", "Gateway", 1, 1);
-        cloud.bindHost(gatewayId, homeId);
-        int dimmer = cloud.addHost("a0:b1:c2:d3:e4:0a", "Dimmer", 18, 11);
-        cloud.bindHost(dimmer, homeId);
+        int dimmer = deviceOnGateway("Dimmer", 18, 11);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
                 && GreenDaoUtil.getCanDevice(dimmer) != null);
