@@ -1,12 +1,14 @@
 package com.lannero.zddzn.activity.device;
 
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,5 +227,24 @@ public class ZigBeeDeviceJobsTest {
         Jobs.typeInto(dialog, "Hall switch");
         Jobs.clickText(dialog, "确认");
         waitFor(() -> "Hall switch".equals(GreenDaoUtil.getHmSubDeviceListByDeviceMac(sub.getDeviceMac()).getDeviceName()));
+    }
+
+    /** Z10: the door lock opened from its screen with the code typed on its keypad. */
+    @Test
+    public void doorLockOpenedWithACode() throws Exception {
+        gateway.addSubDevice(70, 10);
+        HmSubDeviceBean lock = keyedSubDevice(70, 10);
+        IntelligentDoorActivity door = open(IntelligentDoorActivity.class, lock.getDeviceMac());
+        door.findViewById(R.id.img_door).performClick();
+        IntelligentDoorControlActivity keypad = Robolectric.buildActivity(IntelligentDoorControlActivity.class,
+                Jobs.nextStarted(door, IntelligentDoorControlActivity.class)).setup().get();
+        RecyclerView keys = keypad.findViewById(R.id.rv_number);
+        waitFor(() -> keys.getChildCount() == 12);
+        for (int key : new int[]{0, 1, 2, 3}) { // 1, 2, 3, 4
+            keys.getChildAt(key).performClick();
+        }
+        assertEquals("1234", ((TextView) keypad.findViewById(R.id.et_password)).getText().toString());
+        keypad.findViewById(R.id.lay_img_right).performClick();
+        waitFor(() -> state(10, "OF", 1));
     }
 }
