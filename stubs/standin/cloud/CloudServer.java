@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 import standin.gateway.WiredGateway;
+import standin.gateway.ZigBeeGateway;
 
 public class CloudServer {
     private final HttpServer server;
@@ -56,6 +57,8 @@ public class CloudServer {
     final Map<String, JsonObject> cameras = new LinkedHashMap<>();
     final Map<String, String> cameraTokens = new HashMap<>();
     final Map<String, JsonObject> cameraAccounts = new HashMap<>();
+    /** The readings and events logged from ZigBee sub-devices' reports, oldest first. */
+    final List<JsonObject> triggerLogs = new ArrayList<>();
     /** The wired gateways' socket server whose state the device status path reports, or null. */
     WiredGateway gateway;
     /** Weather reports by city code, as the weather service's "data" object. */
@@ -278,6 +281,30 @@ public class CloudServer {
     public synchronized void attach(WiredGateway gateway) {
         this.gateway = gateway;
         gateway.onBind(this::bindHost);
+    }
+
+    /**
+     * Listens to a ZigBee gateway, as the product's cloud hears its reports: a temperature and
+     * humidity reading is logged (type 10006, the temperature and humidity as its data).
+     */
+    public synchronized void attach(ZigBeeGateway gateway) {
+        String mac = gateway.getMac().replaceAll("(..)(?!$)", "$1:");
+        gateway.onReport((index, state) -> {
+            if (state.has("TP") && state.has("HY")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("mac", mac);
+                entry.addProperty("deviceId", index);
+                entry.addProperty("triggerType", 10006);
+                entry.addProperty("triggerAction", 0);
+                entry.addProperty("triggerSuccess", 1);
+                entry.addProperty("triggerTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                entry.addProperty("triggerData1", state.optString("TP"));
+                entry.addProperty("triggerData2", state.optString("HY"));
+                synchronized (this) {
+                    triggerLogs.add(entry);
+                }
+            }
+        });
     }
 
     /** The id of the host's scene of the name, or -1. */

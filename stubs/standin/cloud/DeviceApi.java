@@ -48,6 +48,35 @@ class DeviceApi {
             }
             return list;
         });
+        // A ZigBee gateway's log for one sub-device, newest first, for the days from startTime to
+        // endTime (yyyyMMdd), twenty to a page.
+        cloud.route("/get_trigger_log.php", r -> {
+            CloudServer.User user = cloud.auth(r);
+            boolean mine = false;
+            for (CloudServer.Home home : cloud.homes.values()) {
+                mine |= home.members.containsKey(user.phone)
+                        && cloud.devices.getOrDefault("extend_device/" + home.homeId, new java.util.HashMap<>()).containsKey(r.need("mac"));
+            }
+            if (!mine) {
+                throw new CloudServer.Failure(400, "no such gateway in your homes");
+            }
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject entry : cloud.triggerLogs) {
+                int day = Integer.parseInt(entry.get("triggerTime").getAsString().substring(0, 10).replace("-", ""));
+                if (entry.get("mac").getAsString().equals(r.need("mac")) && entry.get("deviceId").getAsInt() == r.getInt("deviceId")
+                        && day >= r.getInt("startTime") && day <= r.getInt("endTime")) {
+                    found.add(0, entry);
+                }
+            }
+            int page = r.getInt("page");
+            JsonArray list = new JsonArray();
+            found.stream().skip((page - 1) * 20L).limit(20).forEach(list::add);
+            JsonObject log = new JsonObject();
+            log.addProperty("page", page);
+            log.addProperty("totalPage", Math.max(1, (found.size() + 19) / 20));
+            log.add("listData", list);
+            return log;
+        });
         // Who a ZigBee gateway is bound to: the owner of the home that keeps it, or no one.
         cloud.route("/get_extend_device_data.php", r -> {
             cloud.auth(r);

@@ -44,6 +44,8 @@ public class ZigBeeGateway implements MqttCallback {
     private final JSONObject settings = new JSONObject();
     /** Whether sub-devices may join ("join": 1), as the app last set it. */
     private final JSONObject joining = new JSONObject();
+    /** Told of each sub-device's report: its index and its state. */
+    private volatile java.util.function.BiConsumer<Integer, JSONObject> reporter = (index, state) -> { };
     /** Where the app last listened for this gateway's replies, which also takes its reports. */
     private volatile String reportTopic;
     private DatagramSocket discovery;
@@ -116,6 +118,29 @@ public class ZigBeeGateway implements MqttCallback {
                 .put("ZN", "").put("SS", states.get(index));
         client.publish(reportTopic, new MqttMessage(reply(0, 30031, new JSONObject().put(JOINED, sub)).getBytes(StandardCharsets.UTF_8)));
         return true;
+    }
+
+    /** The MAC, 12 hex digits without colons. */
+    public String getMac() {
+        return mac;
+    }
+
+    public void onReport(java.util.function.BiConsumer<Integer, JSONObject> reporter) {
+        this.reporter = reporter;
+    }
+
+    /**
+     * The sub-device at the index reports new readings or state (a sensor's TP and HY, say): they
+     * are kept, reported to the app, and told to whoever listens (the cloud, which logs them).
+     */
+    public synchronized void report(int index, JSONObject fields) throws Exception {
+        merge(states.get(index), fields);
+        JSONObject state = new JSONObject(states.get(index).toString());
+        if (reportTopic != null) {
+            JSONObject pl = new JSONObject().put("2.1.1.0.1.1." + index, new JSONObject().put("SS", state));
+            client.publish(reportTopic, new MqttMessage(reply(0, 30031, pl).getBytes(StandardCharsets.UTF_8)));
+        }
+        reporter.accept(index, state);
     }
 
     /** The gateway's own settings as written to it (AT: 0 disarmed, 1 armed away, 2 armed at home). */

@@ -26,6 +26,7 @@ import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.MqttHelper;
 import com.lannero.zddzn.utils.SPHelper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -246,5 +247,17 @@ public class ZigBeeDeviceJobsTest {
         assertEquals("1234", ((TextView) keypad.findViewById(R.id.et_password)).getText().toString());
         keypad.findViewById(R.id.lay_img_right).performClick();
         waitFor(() -> state(10, "OF", 1));
+    }
+
+    /** Z8: a temperature and humidity sensor's reading, logged by the cloud, shown as the day's average. */
+    @Test
+    public void temperatureReadingShownAsTheDaysAverage() throws Exception {
+        cloud.attach(gateway);
+        gateway.addSubDevice(21, 11);
+        HmSubDeviceBean sensor = keyedSubDevice(21, 11);
+        gateway.report(11, new JSONObject().put("TP", "23.6").put("HY", "45"));
+        ZigBeeTempHumActivity screen = open(ZigBeeTempHumActivity.class, sensor.getDeviceMac());
+        waitFor(() -> "24℃".contentEquals(((TextView) screen.findViewById(R.id.tv_tmp_seven)).getText())
+                && "45%".contentEquals(((TextView) screen.findViewById(R.id.tv_hudimy_seven)).getText()));
     }
 }
