@@ -24,9 +24,11 @@ import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.scene.AddActionActivity;
 import com.lannero.zddzn.activity.scene.EditSceneActivity;
 import com.lannero.zddzn.activity.scene.EditSceneTimingActivity;
+import com.lannero.zddzn.activity.scene.RouteSceneActivity;
 import com.lannero.zddzn.activity.scene.SceneTimingListActivity;
 import com.lannero.zddzn.bean.local.TimingBean;
 import com.lannero.zddzn.service.MySocket;
+import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
 import org.junit.After;
@@ -49,13 +51,14 @@ public class SceneJobsTest {
     private CloudServer cloud;
     private WiredGateway gateway;
     private int gatewayId;
+    private int homeId;
 
     @Before
     public void setUp() throws Exception {
         cloud = Jobs.startCloud();
         gateway = Jobs.startWiredGateway(cloud);
         Jobs.logIn(cloud, PHONE);
-        int homeId = cloud.addHome(PHONE, "Home");
+        homeId = cloud.addHome(PHONE, "Home");
         int roomId = cloud.addRoom(homeId, "Hall");
         gatewayId = cloud.addHost("a0:b1:c2:d3:e4:01", "Gateway", 1, 1, "Home mode", "Away mode");
         cloud.bindHost(gatewayId, homeId);
@@ -92,9 +95,43 @@ public class SceneJobsTest {
             scenes.onItemClick(null, 0);
             return (editing[0] = Jobs.started(main, EditSceneActivity.class)) != null;
         });
-        EditSceneActivity edit = Robolectric.buildActivity(EditSceneActivity.class, editing[0]).setup().get();
-        EditText name = edit.findViewById(R.id.et_scene_name);
-        waitFor(() -> "Home mode".contentEquals(name.getText()));
+        configure(editing[0], "Home mode", "Evening");
+
+        scenes.refresh();
+        ViewGroup list = scenes.getView().findViewById(R.id.recycler);
+        waitFor(() -> showsText(list, "Evening"));
+        list.getChildAt(0).findViewById(R.id.lay_scene).performClick();
+        int sceneId = cloud.sceneOf(gatewayId, "Evening");
+        waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** S3: a small-scene panel's scene configured from its scene screen, renamed, then run. */
+    @Test
+    public void panelSceneConfiguredAndRun() throws Exception {
+        int small = cloud.addHost("a0:b1:c2:d3:e4:03", "Small panel", 13, 12, "Read", "Sleep");
+        cloud.bindHost(small, homeId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(small) != null);
+        ActivityController<RouteSceneActivity> controller = Robolectric.buildActivity(RouteSceneActivity.class,
+                new Intent().putExtra("hostId", small)).setup();
+        RouteSceneActivity screen = controller.get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2 && showsText(rows, "Read"));
+        rows.getChildAt(0).findViewById(R.id.lay_item).performLongClick();
+        configure(nextStarted(screen, EditSceneActivity.class), "Read", "Reading");
+
+        controller.pause().stop().restart().resume(); // back on the scene screen
+        waitFor(() -> showsText(rows, "Reading"));
+        rows.getChildAt(0).findViewById(R.id.lay_item).performClick();
+        int sceneId = cloud.sceneOf(small, "Reading");
+        waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** In the scene editor the intent opens, gives the scene the panel's light as its action and the new name, and saves it. */
+    private static void configure(Intent editing, String name, String newName) throws Exception {
+        EditSceneActivity edit = Robolectric.buildActivity(EditSceneActivity.class, editing).setup().get();
+        EditText field = edit.findViewById(R.id.et_scene_name);
+        waitFor(() -> name.contentEquals(field.getText()));
         withTag(edit.findViewById(R.id.recyclerView), R.id.lay_add_action, 2).performClick();
         Intent pick = nextStarted(edit);
         AddActionActivity actions = Robolectric.buildActivity(AddActionActivity.class, pick).setup().get();
@@ -103,16 +140,9 @@ public class SceneJobsTest {
         actions.findViewById(R.id.lay_img_right).performClick();
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(actions).getResultIntent());
 
-        name.setText("Evening");
+        field.setText(newName);
         edit.findViewById(R.id.lay_img_right).performClick();
         waitFor(edit::isFinishing);
-
-        scenes.refresh();
-        ViewGroup list = scenes.getView().findViewById(R.id.recycler);
-        waitFor(() -> showsText(list, "Evening"));
-        list.getChildAt(0).findViewById(R.id.lay_scene).performClick();
-        int sceneId = cloud.sceneOf(gatewayId, "Evening");
-        waitFor(() -> gateway.scenesRun().contains(sceneId));
     }
 
     /** S2: a scene's timing added, switched off and deleted. */
