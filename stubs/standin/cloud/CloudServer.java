@@ -51,6 +51,8 @@ public class CloudServer {
     final Map<Integer, JsonObject> scenes = new LinkedHashMap<>();
     /** The times the scenes run at, by id, each with its scene's id. */
     final Map<Integer, JsonObject> timings = new LinkedHashMap<>();
+    /** The automations' rows (see SceneApi), each with its owner's phone. */
+    final List<JsonObject> automations = new ArrayList<>();
     /** The 485 configurations saved for scenes, by id. */
     final Map<Integer, JsonObject> hostConfigs = new LinkedHashMap<>();
     /** Cameras by serial; the camera cloud's accounts by token, and its sub-accounts by "account/name". */

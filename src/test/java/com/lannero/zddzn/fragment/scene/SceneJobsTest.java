@@ -22,6 +22,12 @@ import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.scene.AddActionActivity;
+import com.lannero.zddzn.activity.scene.AddAutoSceneActivity;
+import com.lannero.zddzn.activity.scene.AddTriggerEventActivity;
+import com.lannero.zddzn.activity.scene.AutoSceneActivity;
+import com.lannero.zddzn.activity.scene.AutoSceneLinkActivity;
+import com.lannero.zddzn.activity.scene.AutoSceneSelectActionTypeActivity;
+import com.lannero.zddzn.activity.scene.AutoSceneTimingActivity;
 import com.lannero.zddzn.activity.scene.EditSceneActivity;
 import com.lannero.zddzn.activity.scene.EditSceneTimingActivity;
 import com.lannero.zddzn.activity.scene.RouteSceneActivity;
@@ -37,13 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.CloudServer;
 import standin.gateway.WiredGateway;
 
-/** The scene jobs on a wired gateway's scenes. */
+/** The scene and automation jobs on a wired gateway's scenes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class SceneJobsTest {
@@ -125,6 +132,55 @@ public class SceneJobsTest {
         rows.getChildAt(0).findViewById(R.id.lay_item).performClick();
         int sceneId = cloud.sceneOf(small, "Reading");
         waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** S4: an automation that runs a configured scene on Mondays at 07:30 added, and listed. */
+    @Test
+    public void timedAutomationRunningASceneAdded() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId);
+        // A scene that does something, as configuring it (S1) leaves it.
+        configure(new Intent(RuntimeEnvironment.getApplication(), EditSceneActivity.class)
+                .putExtra("sceneId", cloud.sceneOf(gatewayId, "Home mode")).putExtra("position", 0), "Home mode", "Evening");
+        ActivityController<AutoSceneActivity> automations = Robolectric.buildActivity(AutoSceneActivity.class).setup();
+        automations.get().findViewById(R.id.lay_img_right).performClick();
+        AddAutoSceneActivity add = Robolectric.buildActivity(AddAutoSceneActivity.class,
+                nextStarted(automations.get(), AddAutoSceneActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.ed_scene_name)).setText("Morning");
+
+        // When: Mondays at 07:30.
+        View list = add.findViewById(R.id.listView);
+        withTag(list, R.id.tv_add, 4).performClick();
+        Intent eventIntent = nextStarted(add, AddTriggerEventActivity.class);
+        AddTriggerEventActivity event = Robolectric.buildActivity(AddTriggerEventActivity.class, eventIntent).setup().get();
+        event.findViewById(R.id.lay_time_setting).performClick();
+        Intent timeIntent = nextStarted(event, AutoSceneTimingActivity.class);
+        AutoSceneTimingActivity time = Robolectric.buildActivity(AutoSceneTimingActivity.class, timeIntent).setup().get();
+        ((WheelView) time.findViewById(R.id.hour_wheel)).setCurrentItem(7);
+        ((WheelView) time.findViewById(R.id.min_wheel)).setCurrentItem(30);
+        time.findViewById(R.id.lay_monday).performClick();
+        time.findViewById(R.id.lay_img_right).performClick();
+        shadowOf(event).receiveResult(timeIntent, Activity.RESULT_OK, shadowOf(time).getResultIntent());
+        shadowOf(add).receiveResult(eventIntent, Activity.RESULT_OK, shadowOf(event).getResultIntent());
+
+        // Then: the scene.
+        withTag(list, R.id.tv_add, 6).performClick();
+        Intent typeIntent = nextStarted(add, AutoSceneSelectActionTypeActivity.class);
+        AutoSceneSelectActionTypeActivity type = Robolectric.buildActivity(AutoSceneSelectActionTypeActivity.class, typeIntent).setup().get();
+        type.findViewById(R.id.lay_scene_link).performClick();
+        Intent linkIntent = nextStarted(type, AutoSceneLinkActivity.class);
+        AutoSceneLinkActivity link = Robolectric.buildActivity(AutoSceneLinkActivity.class, linkIntent).setup().get();
+        RecyclerView scenes = link.findViewById(R.id.recycler);
+        waitFor(() -> scenes.getChildCount() == 1 && showsText(scenes, "Evening"));
+        scenes.getChildAt(0).findViewById(R.id.lay_item).performClick();
+        link.findViewById(R.id.lay_img_right).performClick();
+        shadowOf(type).receiveResult(linkIntent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        shadowOf(add).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(type).getResultIntent());
+
+        add.findViewById(R.id.lay_img_right).performClick();
+        waitFor(add::isFinishing);
+        automations.pause().stop().restart().resume();
+        waitFor(() -> showsText(automations.get().findViewById(R.id.recycler), "Morning"));
     }
 
     /** In the scene editor the intent opens, gives the scene the panel's light as its action and the new name, and saves it. */
