@@ -171,6 +171,7 @@ public class ZigBeeGateway implements MqttCallback {
         }
     }
 
+    /** A reply carries its command's CID plus one: a set's 30011 becomes 30012, a get's 30021 30022. */
     private synchronized java.util.List<String> answer(JSONObject command, boolean plain) throws Exception {
         java.util.List<String> replies = new java.util.ArrayList<>();
         int sn = command.getInt("SN");
@@ -182,10 +183,10 @@ public class ZigBeeGateway implements MqttCallback {
                 String oid = oids.getString(i);
                 if (oid.equals("2.1.1.1.1")) {
                     // The key goes out encrypted under the reply's own first 16 bytes.
-                    String head = "{\"SN\":" + sn + ",\"CID\":" + cid + ",\"RC\":1,\"PL\":{\"2.1.1.1.1\":{\"key\":\"";
+                    String head = "{\"SN\":" + sn + ",\"CID\":" + (cid + 1) + ",\"RC\":1,\"PL\":{\"2.1.1.1.1\":{\"key\":\"";
                     replies.add(head + AesCipher.encrypt(key, head) + "\"}}}");
                 } else if (!plain) {
-                    replies.add(reply(sn, cid, get(oid)));
+                    replies.add(reply(sn, cid + 1, get(oid)));
                 }
             }
         } else if (!plain) {
@@ -210,7 +211,7 @@ public class ZigBeeGateway implements MqttCallback {
                 replies.add(reply(0, 30031, new JSONObject().put(oid.substring(0, oid.length() - 2) + "31",
                         new JSONObject(state.toString()))));
             }
-            replies.add(0, reply(sn, cid, result));
+            replies.add(0, reply(sn, cid + 1, result));
         }
         return replies;
     }

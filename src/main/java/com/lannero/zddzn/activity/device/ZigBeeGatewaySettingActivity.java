@@ -159,6 +159,10 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
                 mRbHomeProtect.setOnCheckedChangeListener(this);
                 break;
         }
+        // A gateway whose status was never stored shows it once its status query is answered.
+        if (gateInfo.getDeviceStatus() == null) {
+            return;
+        }
         // A language other than CN or US leaves the label unchanged; a null language would throw
         // in the string switch.
         String language = gateInfo.getDeviceStatus().getLanguage();

@@ -260,4 +260,14 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> "24℃".contentEquals(((TextView) screen.findViewById(R.id.tv_tmp_seven)).getText())
                 && "45%".contentEquals(((TextView) screen.findViewById(R.id.tv_hudimy_seven)).getText()));
     }
+
+    /** Z3: the gateway's alarm duration set from its settings screen. */
+    @Test
+    public void gatewayAlarmDurationSet() throws Exception {
+        keyed();
+        ZigBeeGatewaySettingActivity settings = open(ZigBeeGatewaySettingActivity.class, MAC);
+        settings.findViewById(R.id.rl_alarm).performClick();
+        Jobs.clickText(Jobs.dialogWith("60秒"), "60秒");
+        waitFor(() -> gateway.settings().optInt("BT", -1) == 60);
+    }
 }
