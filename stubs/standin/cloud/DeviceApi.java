@@ -16,16 +16,23 @@ class DeviceApi {
         records(cloud, "extend_sub_device", "mac", "/save_extend_sub_device.php", "/get_extend_sub_device.php",
                 "/delete_extend_sub_device.php");
         records(cloud, "host", "hostId", null, "/get_host_list.php", null);
-        // A camera is kept in one home, as sn, pwd, home_id and room_id.
         cloud.route("/save_camera_data.php", r -> {
             CloudServer.Home home = HomeApi.home(cloud, cloud.auth(r), r);
-            JsonObject camera = new JsonObject();
-            camera.addProperty("sn", r.need("SN"));
-            camera.addProperty("pwd", r.get("PWD"));
-            camera.addProperty("home_id", String.valueOf(home.homeId));
-            camera.addProperty("room_id", String.valueOf(HomeApi.room(cloud, home, r).roomId));
-            cloud.devices.forEach((kind, records) -> records.remove(kind.startsWith("camera/") ? camera.get("sn").getAsString() : ""));
-            put(cloud, "camera", home.homeId, camera.get("sn").getAsString(), camera);
+            placeCamera(cloud, home.homeId, r.need("SN"), r.get("PWD"), String.valueOf(HomeApi.room(cloud, home, r).roomId));
+            return "";
+        });
+        // Cameras each put in a home (of the user's), in no room yet.
+        cloud.route("/save_camera_list.php", r -> {
+            CloudServer.User user = cloud.auth(r);
+            for (JsonElement item : JsonParser.parseString(r.need("cameraList")).getAsJsonArray()) {
+                JsonObject posted = item.getAsJsonObject();
+                CloudServer.Home home = cloud.homes.get(posted.get("homeId").getAsInt());
+                if (home == null || !home.members.containsKey(user.phone)) {
+                    throw new CloudServer.Failure(400, "no such home");
+                }
+                placeCamera(cloud, home.homeId, posted.get("SN").getAsString(), posted.get("PWD").getAsString(),
+                        posted.get("roomId").getAsString());
+            }
             return "";
         });
         // One camera by its SN; else those of the home given; else those of all the user's homes.
@@ -140,6 +147,17 @@ class DeviceApi {
                 return "";
             });
         }
+    }
+
+    /** Keeps the camera in the home, and out of any other, as sn, pwd, home_id and room_id. */
+    static void placeCamera(CloudServer cloud, int homeId, String sn, String pwd, String roomId) {
+        JsonObject camera = new JsonObject();
+        camera.addProperty("sn", sn);
+        camera.addProperty("pwd", pwd);
+        camera.addProperty("home_id", String.valueOf(homeId));
+        camera.addProperty("room_id", roomId);
+        cloud.devices.forEach((kind, records) -> records.remove(kind.startsWith("camera/") ? sn : ""));
+        put(cloud, "camera", homeId, sn, camera);
     }
 
     static void put(CloudServer cloud, String kind, int homeId, String key, JsonObject record) {

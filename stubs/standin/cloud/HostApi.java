@@ -46,6 +46,41 @@ class HostApi {
             }
             return "";
         });
+        // A host replaced by another device: the record takes the new MAC.
+        cloud.route("/change_host_mac.php", r -> {
+            bound(cloud, cloud.auth(r), r.getInt("hostId")).addProperty("hostMac", r.need("mac"));
+            return "";
+        });
+        // A router's buttons, each acting on a terminal; an empty room or name leaves those as they are.
+        cloud.route("/save_router_configuration.php", r -> {
+            JsonObject record = bound(cloud, cloud.auth(r), r.getInt("hostId"));
+            if (!r.get("roomId").isEmpty()) {
+                CloudServer.Room room = HomeApi.room(cloud, cloud.homes.get(record.get("homeId").getAsInt()), r);
+                record.addProperty("roomId", room.roomId);
+                record.addProperty("roomName", room.roomName);
+            }
+            if (!r.get("hostName").isEmpty()) {
+                record.addProperty("hostName", r.get("hostName"));
+            }
+            record.add("buttonList", JsonParser.parseString(r.need("buttonList")));
+            return "";
+        });
+        // The hosts in a room of one of the user's homes.
+        cloud.route("/get_terminal_list.php", r -> {
+            CloudServer.User user = cloud.auth(r);
+            CloudServer.Room room = cloud.rooms.get(r.getInt("roomId"));
+            CloudServer.Home home = room == null ? null : cloud.homes.get(room.homeId);
+            if (home == null || !home.members.containsKey(user.phone)) {
+                throw new CloudServer.Failure(400, "no such room");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject host : cloud.devices.getOrDefault("host/" + home.homeId, new java.util.HashMap<>()).values()) {
+                if (host.has("roomId") && host.get("roomId").getAsInt() == room.roomId) {
+                    list.add(host);
+                }
+            }
+            return list;
+        });
         cloud.route("/delete_host.php", r -> {
             JsonObject host = bound(cloud, cloud.auth(r), r.getInt("hostId"));
             cloud.devices.get("host/" + host.remove("homeId").getAsInt()).remove(host.get("hostId").getAsString());

@@ -85,8 +85,13 @@ public class CameraJobsTest {
         assertEquals("Porch camera", BaseApp.getOpenSDK().getDeviceList(0, 20).get(0).getDeviceName());
 
         CompoundButton tracking = settings.findViewById(R.id.switch_move);
-        tracking.performClick();
-        waitFor(tracking::isChecked);
+        // Switched on until it shows on: the screen's first query may still be answered after the tap.
+        waitFor(() -> {
+            if (!tracking.isChecked()) {
+                tracking.performClick();
+            }
+            return tracking.isChecked();
+        });
         CompoundButton reopened = Robolectric.buildActivity(EZDeviceSettingActivity.class, intent).setup().get().findViewById(R.id.switch_move);
         waitFor(reopened::isChecked);
     }
