@@ -93,6 +93,38 @@ class CameraApi {
             camera(cloud, r).addProperty("alarmSoundMode", r.getInt("type"));
             return "";
         });
+        // The camera's firmware: the one it runs, the only one known here, so there is no upgrade.
+        cloud.route(PREFIX + "device/version/info", r -> {
+            JsonObject camera = camera(cloud, r);
+            JsonObject version = new JsonObject();
+            version.addProperty("currentVersion", camera.has("version") ? camera.get("version").getAsString() : "V1.0.0");
+            version.add("latestVersion", version.get("currentVersion"));
+            version.addProperty("isNeedUpgrade", 0);
+            version.addProperty("isUpgrading", 0);
+            return version;
+        });
+        // The camera's verification code is its password.
+        cloud.route(PREFIX + "device/password/update", r -> {
+            JsonObject camera = camera(cloud, r);
+            if (!camera.get("validateCode").getAsString().equals(r.get("oldPassword"))) {
+                throw new CloudServer.Failure(20010, "the old password is wrong");
+            }
+            camera.addProperty("validateCode", r.need("newPassword"));
+            return "";
+        });
+        // A picture flipped: each command toggles it.
+        cloud.route(PREFIX + "device/ptz/mirror", r -> {
+            JsonObject camera = camera(cloud, r);
+            camera.addProperty("mirror", camera.has("mirror") ? 1 - camera.get("mirror").getAsInt() : 1);
+            return "";
+        });
+        // Cloud storage is a paid service: no camera here has it, and it can't be opened or tried.
+        for (String path : new String[]{"cloud/storage/open", "cloud/storage/trial", "cloud/storage/enable"}) {
+            cloud.route(PREFIX + path, r -> {
+                camera(cloud, r);
+                throw new CloudServer.Failure(60020, "cloud storage is not available");
+            });
+        }
         // The camera joins the network it is given and comes online.
         cloud.route(PREFIX + "device/wifi/config", r -> {
             JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
