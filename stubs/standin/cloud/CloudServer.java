@@ -59,6 +59,8 @@ public class CloudServer {
     final Map<String, JsonObject> cameras = new LinkedHashMap<>();
     final Map<String, String> cameraTokens = new HashMap<>();
     final Map<String, JsonObject> cameraAccounts = new HashMap<>();
+    /** Metering plugs' daily energy records (see recordPower). */
+    final List<JsonObject> powerRecords = new ArrayList<>();
     /** The readings and events logged from ZigBee sub-devices' reports, oldest first. */
     final List<JsonObject> triggerLogs = new ArrayList<>();
     /** The wired gateways' socket server whose state the device status path reports, or null. */
@@ -287,11 +289,15 @@ public class CloudServer {
 
     /**
      * Listens to a ZigBee gateway, as the product's cloud hears its reports: a temperature and
-     * humidity reading is logged (type 10006, the temperature and humidity as its data).
+     * humidity reading is logged (type 10006, the temperature and humidity as its data), and a
+     * metering plug's energy reading (ET, cumulative) kept as the day's and the hour's.
      */
     public synchronized void attach(ZigBeeGateway gateway) {
         String mac = gateway.getMac().replaceAll("(..)(?!$)", "$1:");
         gateway.onReport((index, state) -> {
+            if (state.has("ET")) {
+                recordPower(mac, index, state);
+            }
             if (state.has("TP") && state.has("HY")) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("mac", mac);
@@ -307,6 +313,29 @@ public class CloudServer {
                 }
             }
         });
+    }
+
+    /** Keeps a metering plug's energy reading as its day's (with its power) and its hour's. */
+    private synchronized void recordPower(String mac, int index, org.json.JSONObject state) {
+        java.util.Date now = new java.util.Date();
+        String date = new java.text.SimpleDateFormat("yyyyMMdd").format(now);
+        JsonObject day = null;
+        for (JsonObject record : powerRecords) {
+            if (record.get("mac").getAsString().equals(mac) && record.get("deviceId").getAsInt() == index
+                    && record.get("date").getAsString().equals(date)) {
+                day = record;
+            }
+        }
+        if (day == null) {
+            day = new JsonObject();
+            day.addProperty("mac", mac);
+            day.addProperty("deviceId", index);
+            day.addProperty("date", date);
+            powerRecords.add(day);
+        }
+        day.addProperty("ET", String.valueOf(state.optInt("ET")));
+        day.addProperty("PW", String.valueOf(state.optInt("PW")));
+        day.addProperty("hour" + new java.text.SimpleDateFormat("H").format(now), String.valueOf(state.optInt("ET")));
     }
 
     /** The id of the host's scene of the name, or -1. */

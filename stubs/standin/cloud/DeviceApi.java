@@ -58,15 +58,7 @@ class DeviceApi {
         // A ZigBee gateway's log for one sub-device, newest first, for the days from startTime to
         // endTime (yyyyMMdd), twenty to a page.
         cloud.route("/get_trigger_log.php", r -> {
-            CloudServer.User user = cloud.auth(r);
-            boolean mine = false;
-            for (CloudServer.Home home : cloud.homes.values()) {
-                mine |= home.members.containsKey(user.phone)
-                        && cloud.devices.getOrDefault("extend_device/" + home.homeId, new java.util.HashMap<>()).containsKey(r.need("mac"));
-            }
-            if (!mine) {
-                throw new CloudServer.Failure(400, "no such gateway in your homes");
-            }
+            ownGateway(cloud, cloud.auth(r), r.need("mac"));
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonObject entry : cloud.triggerLogs) {
                 int day = Integer.parseInt(entry.get("triggerTime").getAsString().substring(0, 10).replace("-", ""));
@@ -83,6 +75,19 @@ class DeviceApi {
             log.addProperty("totalPage", Math.max(1, (found.size() + 19) / 20));
             log.add("listData", list);
             return log;
+        });
+        // A metering plug's daily energy records for the days from startTime to endTime (yyyyMMdd).
+        cloud.route("/query_power.php", r -> {
+            ownGateway(cloud, cloud.auth(r), r.need("mac"));
+            JsonArray list = new JsonArray();
+            for (JsonObject day : cloud.powerRecords) {
+                int date = Integer.parseInt(day.get("date").getAsString());
+                if (day.get("mac").getAsString().equals(r.need("mac")) && day.get("deviceId").getAsInt() == r.getInt("deviceId")
+                        && date >= r.getInt("startTime") && date <= r.getInt("endTime")) {
+                    list.add(day);
+                }
+            }
+            return list;
         });
         // Who a ZigBee gateway is bound to: the owner of the home that keeps it, or no one.
         cloud.route("/get_extend_device_data.php", r -> {
@@ -147,6 +152,17 @@ class DeviceApi {
                 return "";
             });
         }
+    }
+
+    /** Checks that the ZigBee gateway of the MAC is in one of the user's homes. */
+    static void ownGateway(CloudServer cloud, CloudServer.User user, String mac) {
+        for (CloudServer.Home home : cloud.homes.values()) {
+            if (home.members.containsKey(user.phone)
+                    && cloud.devices.getOrDefault("extend_device/" + home.homeId, new java.util.HashMap<>()).containsKey(mac)) {
+                return;
+            }
+        }
+        throw new CloudServer.Failure(400, "no such gateway in your homes");
     }
 
     /** Keeps the camera in the home, and out of any other, as sn, pwd, home_id and room_id. */

@@ -270,4 +270,14 @@ public class ZigBeeDeviceJobsTest {
         Jobs.clickText(Jobs.dialogWith("60秒"), "60秒");
         waitFor(() -> gateway.settings().optInt("BT", -1) == 60);
     }
+
+    /** Z7: the metering plug's energy reading, kept by the cloud, shown as today's use. */
+    @Test
+    public void meteringPlugStatisticsShowTodaysEnergy() throws Exception {
+        cloud.attach(gateway);
+        HmSubDeviceBean plug = keyedSubDevice(136, 7);
+        gateway.report(7, new JSONObject().put("ET", 12345).put("PW", 100));
+        MetrtingPluginStatisticsActivity statistics = open(MetrtingPluginStatisticsActivity.class, plug.getDeviceMac());
+        waitFor(() -> "1.235度".contentEquals(((TextView) statistics.findViewById(R.id.tv_today_battery)).getText()));
+    }
 }
