@@ -6,6 +6,7 @@ package standin.cloud;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 class CameraApi {
     static final String PREFIX = "/api/lapp/";
@@ -24,6 +25,20 @@ class CameraApi {
             account.addProperty("accountId", String.valueOf(cloud.newId()));
             cloud.cameraAccounts.put(account(cloud, r) + "/" + r.need("accountName"), account);
             return account;
+        });
+        // What a sub-account may do with cameras, kept with it.
+        cloud.route(PREFIX + "ram/statement/add", r -> {
+            String account = account(cloud, r);
+            for (java.util.Map.Entry<String, JsonObject> sub : cloud.cameraAccounts.entrySet()) {
+                if (sub.getKey().startsWith(account + "/") && sub.getValue().get("accountId").getAsString().equals(r.get("accountId"))) {
+                    if (!sub.getValue().has("statements")) {
+                        sub.getValue().add("statements", new JsonArray());
+                    }
+                    sub.getValue().getAsJsonArray("statements").add(JsonParser.parseString(r.need("statement")));
+                    return "";
+                }
+            }
+            throw new CloudServer.Failure(10032, "sub-account does not exist");
         });
         // A sub-account's token sees its main account's cameras.
         cloud.route(PREFIX + "ram/token/get", r -> token(cloud, account(cloud, r)));
@@ -189,6 +204,16 @@ class CameraApi {
         info.remove("account");
         info.remove("ssid");
         info.remove("settings");
+        info.remove("statements");
+        JsonArray channels = new JsonArray();
+        for (int no = 1; no <= camera.get("cameraNum").getAsInt(); no++) {
+            JsonObject channel = new JsonObject();
+            channel.add("deviceSerial", camera.get("deviceSerial"));
+            channel.addProperty("cameraNo", no);
+            channel.add("cameraName", camera.get("deviceName"));
+            channels.add(channel);
+        }
+        info.add("cameraInfoList", channels);
         return info;
     }
 }

@@ -4,7 +4,12 @@ import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
@@ -13,6 +18,7 @@ import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.EZCameraBean;
 import com.lannero.zddzn.bean.local.ValidateCodeBean2;
+import com.lannero.zddzn.fragment.device.RoomDeviceFragment;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.cloud.CloudServer;
 
@@ -94,5 +101,39 @@ public class CameraJobsTest {
         });
         CompoundButton reopened = Robolectric.buildActivity(EZDeviceSettingActivity.class, intent).setup().get().findViewById(R.id.switch_move);
         waitFor(reopened::isChecked);
+    }
+
+    /**
+     * E1 (Wi-Fi) and E3: a camera joined to the Wi-Fi through its access point and added, then
+     * watched live from its room's list.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
+    public void cameraJoinedToWifiThenWatchedLive() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !SPHelper.getString("ez_access_sub_token", "").isEmpty());
+        APWifiConfigActivity join = Robolectric.buildActivity(APWifiConfigActivity.class, new Intent().putExtra("deviceSerial", SERIAL)
+                .putExtra("code", "ABCDEF").putExtra("ssid", "Home").putExtra("password", "secret1")).setup().get();
+        View add = join.findViewById(R.id.btn_add);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Jobs.chooseOnlyRoom(Jobs.nextStarted(join, RoomManageActivity.class));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] tile = new View[1];
+        waitFor(() -> {
+            for (Fragment list : main.getSupportFragmentManager().getFragments()) {
+                if (list instanceof RoomDeviceFragment && list.getView() != null) {
+                    RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+                    tile[0] = rows.getChildCount() > 0 && Jobs.showsText(rows, "Door camera")
+                            ? rows.getChildAt(0).findViewById(R.id.lay_item) : null;
+                }
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        EZRealPlayActivity live = Robolectric.buildActivity(EZRealPlayActivity.class,
+                Jobs.nextStarted(main, EZRealPlayActivity.class)).setup().get();
+        assertEquals(SERIAL + " #1", ((TextView) live.findViewById(R.id.tv_camera)).getText().toString());
     }
 }
