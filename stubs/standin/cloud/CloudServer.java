@@ -59,6 +59,8 @@ public class CloudServer {
     final Map<String, JsonObject> cameras = new LinkedHashMap<>();
     final Map<String, String> cameraTokens = new HashMap<>();
     final Map<String, JsonObject> cameraAccounts = new HashMap<>();
+    /** The app's install reports, each as posted. */
+    final List<Map<String, String>> appReports = new ArrayList<>();
     /** Metering plugs' daily energy records (see recordPower). */
     final List<JsonObject> powerRecords = new ArrayList<>();
     /** The readings and events logged from ZigBee sub-devices' reports, oldest first. */

@@ -113,6 +113,19 @@ class UserApi {
             }
             return path;
         });
+        // The app's install reports, kept as they come.
+        cloud.route("/api/appInfo/report", r -> {
+            cloud.appReports.add(new java.util.LinkedHashMap<>(r.fields));
+            return "";
+        });
+        // No release newer than the one asking is published here.
+        cloud.route("/api/app/version/upgrade/check", r -> {
+            com.google.gson.JsonObject release = new com.google.gson.JsonObject();
+            release.addProperty("versionCode", r.getInt("versionCode"));
+            release.addProperty("packageName", "");
+            release.addProperty("packageUrl", "");
+            return release;
+        });
     }
 
     /** The form the app sends a password in: md5(md5(password) + "_qish"), in hex. */
