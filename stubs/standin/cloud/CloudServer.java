@@ -538,12 +538,19 @@ public class CloudServer {
         return out.toByteArray();
     }
 
-    /** Runs the stand-in: arguments are the port, and the TCP server's host and port for login replies. */
+    /**
+     * Runs the stand-in with the wired gateways' socket server: arguments are the port, and the
+     * socket server's host (for login replies) and port.
+     */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        CloudServer cloud = new CloudServer(port, args.length > 1 ? args[1] : "localhost",
-                args.length > 2 ? Integer.parseInt(args[2]) : 8091);
+        int socketPort = args.length > 2 ? Integer.parseInt(args[2]) : 8091;
+        CloudServer cloud = new CloudServer(port, args.length > 1 ? args[1] : "localhost", socketPort);
         cloud.start();
-        System.out.println("CloudServer: serving " + cloud.getBase());
+        // The wired gateways' socket server runs with it, so that the hosts it binds join their homes.
+        WiredGateway gateway = new WiredGateway(socketPort);
+        gateway.start();
+        cloud.attach(gateway);
+        System.out.println("CloudServer: serving " + cloud.getBase() + ", socket server on " + socketPort);
     }
 }
