@@ -207,4 +207,17 @@ public class WiredJobsTest {
         int on = screen.getResources().getColor(R.color.colorAccent);
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_power_desc)).getCurrentTextColor() == on);
     }
+
+    /** C6: the super panel lists the home's terminals and switches one's lights on. */
+    @Test
+    public void superPanelSwitchesATerminalOn() throws Exception {
+        int panel = deviceOnGateway("Panel", 6, 9);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(panel) != null);
+        PanelActivity screen = Robolectric.buildActivity(PanelActivity.class).setup().get();
+        RecyclerView tiles = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> tiles.getChildCount() == 1 && Jobs.showsText(tiles, "Panel"));
+        tiles.getChildAt(0).findViewById(R.id.iv_have_light).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 1)));
+    }
 }
