@@ -20,10 +20,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.cloud.CloudServer;
+import standin.gateway.WiredGateway;
+import standin.gateway.ZigBeeGateway;
 
 /**
- * The README's start command (not one of the tests): starts the cloud stand-in, then the app from
- * its launcher, follows the screens it opens, and saves the screen reached to target/start.png.
+ * The README's start command (not one of the tests): starts the cloud stand-in, the broker and the
+ * gateway stand-ins, then the app from its launcher, follows the screens it opens, and saves the
+ * screen reached to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         CloudServer cloud = Jobs.startCloud();
+        Process broker = Jobs.startBroker();
+        WiredGateway wired = Jobs.startWiredGateway(cloud);
+        ZigBeeGateway zigbee = new ZigBeeGateway("tcp://127.0.0.1:8081", "A1B2C3D4E5F6");
+        zigbee.start();
+        cloud.attach(zigbee);
         try {
             Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
             for (int hop = 0; hop < 3; hop++) {
@@ -58,6 +66,9 @@ public class StartApp {
             }
             System.out.println("Reached " + screen.getClass().getName() + "; screenshot " + file.getAbsolutePath());
         } finally {
+            zigbee.stop();
+            wired.stop();
+            Jobs.stopBroker(broker);
             Jobs.stopCloud(cloud);
         }
     }
