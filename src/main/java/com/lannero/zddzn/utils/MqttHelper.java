@@ -356,6 +356,18 @@ public class MqttHelper {
 
         @Override
         public void onSubDeviceSS(String gwid, SSBean ssBean, int index, int sn) {
+            // The sub-device's new state is kept, as the screens read states from the store.
+            ZigBeeStatusBean stored = GreenDaoUtil.getZigBeeStatus(gwid, index);
+            DEVBean dev = new DEVBean();
+            dev.setZX(index);
+            dev.setSS(ssBean);
+            if (stored == null) {
+                BaseApp.getApp().getDaoSession().getZigBeeStatusBeanDao().insert(new ZigBeeStatusBean(gwid, dev));
+            } else {
+                stored.setDevBean(dev);
+                stored.updateTime();
+                stored.update();
+            }
             if (!mCanReport) {
                 return;
             }
@@ -378,6 +390,8 @@ public class MqttHelper {
             for (DEVBean dev : devBeans == null ? new ArrayList<DEVBean>() : devBeans) {
                 states.add(new ZigBeeStatusBean(gwid, dev));
             }
+            GreenDaoUtil.deleteZigBeeStatus(gwid);
+            BaseApp.getApp().getDaoSession().getZigBeeStatusBeanDao().insertInTx(states);
             if (!mCanReport) {
                 return;
             }

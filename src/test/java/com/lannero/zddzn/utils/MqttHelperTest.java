@@ -100,6 +100,8 @@ public class MqttHelperTest {
         waitFor(() -> reported.get() != null);
         assertEquals(1, reported.get().getOF1());
         assertEquals(1, gateway.stateOf(5).getInt("OF1"));
+        // Kept for the screens, which read sub-devices' states from the store.
+        assertEquals(1, GreenDaoUtil.getZigBeeStatus(MAC, 5).getDevBean().getSS().getOF1());
     }
 
     /** Z1: the gateway found nearby from its search screen and added to a room of the home. */
