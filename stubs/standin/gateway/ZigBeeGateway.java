@@ -100,9 +100,10 @@ public class ZigBeeGateway implements MqttCallback {
     }
 
     /** Joins a sub-device of the type (such as 0x03, a two-way switch) at the index. */
-    public synchronized void addSubDevice(int type, int index) {
+    public synchronized void addSubDevice(int type, int index) throws JSONException {
         types.put(index, type);
-        states.put(index, new JSONObject());
+        // It is online (OL) as it joins.
+        states.put(index, new JSONObject().put("OL", 1));
     }
 
     /**
@@ -265,7 +266,7 @@ public class ZigBeeGateway implements MqttCallback {
     }
 
     /** Runs the stand-in: arguments are the broker's URI, then the MAC, then sub-devices as type:index. */
-    public static void main(String[] args) throws MqttException, SocketException {
+    public static void main(String[] args) throws MqttException, SocketException, JSONException {
         ZigBeeGateway gateway = new ZigBeeGateway(args[0], args[1]);
         for (int i = 2; i < args.length; i++) {
             String[] sub = args[i].split(":");
