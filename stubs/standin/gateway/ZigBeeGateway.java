@@ -40,6 +40,8 @@ public class ZigBeeGateway implements MqttCallback {
     /** Sub-devices by index: their type and the settings written to them. */
     private final Map<Integer, Integer> types = new TreeMap<>();
     private final Map<Integer, JSONObject> states = new TreeMap<>();
+    /** Each sub-device's links, as written to it. */
+    private final Map<Integer, JSONObject> links = new TreeMap<>();
     /** The gateway's own settings (arm mode AT, alarm and sound levels), as written to it. */
     private final JSONObject settings = new JSONObject();
     /** Whether sub-devices may join ("join": 1), as the app last set it. */
@@ -149,6 +151,11 @@ public class ZigBeeGateway implements MqttCallback {
         return settings;
     }
 
+    /** The links last written to the sub-device, or null. */
+    public synchronized JSONObject linksOf(int index) {
+        return links.get(index);
+    }
+
     /** The settings last written to the sub-device, or null. */
     public synchronized JSONObject stateOf(int index) {
         return states.get(index);
@@ -203,6 +210,12 @@ public class ZigBeeGateway implements MqttCallback {
                 String[] path = oid.split("\\.");
                 int index = path.length == 8 ? Integer.parseInt(path[6]) : -1;
                 JSONObject state = states.get(index);
+                if (state != null && "41".equals(path[7])) {
+                    // The sub-device's links (a light-and-sound alarm's devices to sound for), replaced.
+                    links.put(index, pl.getJSONObject(oid));
+                    result.put(oid, pl.getJSONObject(oid));
+                    continue;
+                }
                 if (state == null || !"32".equals(path[7])) {
                     continue;
                 }
@@ -244,7 +257,9 @@ public class ZigBeeGateway implements MqttCallback {
                     .put("PG", 1).put("NU", list.length()));
         } else {
             String[] path = oid.split("\\.");
-            if (path.length >= 7 && states.containsKey(Integer.parseInt(path[6]))) {
+            if (path.length == 8 && "41".equals(path[7])) {
+                out.put(oid, links.getOrDefault(Integer.parseInt(path[6]), new JSONObject()));
+            } else if (path.length >= 7 && states.containsKey(Integer.parseInt(path[6]))) {
                 String base = String.join(".", java.util.Arrays.copyOf(path, 7));
                 out.put(base + ".31", states.get(Integer.parseInt(path[6])));
             }

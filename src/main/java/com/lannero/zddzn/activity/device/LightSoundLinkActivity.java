@@ -113,7 +113,7 @@ public class LightSoundLinkActivity extends BaseActivity implements View.OnClick
                     ExtendSubDeviceBean target = null;
                     for (ExtendSubDeviceBean bean : list) {
                         if (bean == null) continue;
-                        if (item.getDeviceMac().contentEquals(DeviceLogicUtils.removeColon(bean.getMac()))) {
+                        if (DeviceLogicUtils.removeColon(item.getDeviceMac()).contentEquals(DeviceLogicUtils.removeColon(bean.getMac()))) {
                             target = bean;
                             bean.setDeviceIndex(item.getIndex());
                             break;

@@ -1,6 +1,7 @@
 package com.lannero.zddzn.activity.device;
 
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.bean.local.ExtendSubDeviceBean;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
 import com.lannero.zddzn.fragment.mian.SecurityFragment;
@@ -97,6 +99,11 @@ public class ZigBeeDeviceJobsTest {
     /** Starts the app until the gateway's key is in, then stores the sub-device as adding it (Z2) leaves it. */
     private HmSubDeviceBean keyedSubDevice(int type, int index) throws Exception {
         keyed();
+        return stored(type, index);
+    }
+
+    /** Stores the sub-device as adding it (Z2) leaves it. */
+    private HmSubDeviceBean stored(int type, int index) {
         HmSubDeviceBean sub = new HmSubDeviceBean();
         sub.setHomeId(SPHelper.getInt("currentHomeId", -1));
         sub.setGateMac(DeviceLogicUtils.addColon(MAC));
@@ -279,5 +286,43 @@ public class ZigBeeDeviceJobsTest {
         gateway.report(7, new JSONObject().put("ET", 12345).put("PW", 100));
         MetrtingPluginStatisticsActivity statistics = open(MetrtingPluginStatisticsActivity.class, plug.getDeviceMac());
         waitFor(() -> "1.235度".contentEquals(((TextView) statistics.findViewById(R.id.tv_today_battery)).getText()));
+    }
+
+    /** Z9 links: the light-and-sound alarm set to sound when a door sensor opens. */
+    @Test
+    public void lightSoundAlarmLinkedToADoorSensor() throws Exception {
+        gateway.addSubDevice(17, 12);
+        HmSubDeviceBean alarm = keyedSubDevice(145, 8);
+        // The home's door sensor, stored and as the device records list it.
+        ExtendSubDeviceBean door = new ExtendSubDeviceBean();
+        door.setMac(stored(17, 12).getDeviceMac());
+        door.setGateMac(DeviceLogicUtils.addColon(MAC));
+        door.setDeviceType(17);
+        door.setDeviceIndex(12);
+        door.setDeviceName("Door");
+        ActivityController<LightSoundLinkActivity> controller = Robolectric.buildActivity(LightSoundLinkActivity.class,
+                new Intent().putExtra("mac", alarm.getDeviceMac()).putParcelableArrayListExtra("list_extend",
+                        new ArrayList<>(java.util.Collections.singletonList(door)))).setup();
+        screens.add(controller);
+        LightSoundLinkActivity links = controller.get();
+        links.findViewById(R.id.float_button).performClick();
+        Intent pickIntent = Jobs.nextStarted(links, AddLightSoundLinkActivity.class);
+        AddLightSoundLinkActivity pick = Robolectric.buildActivity(AddLightSoundLinkActivity.class, pickIntent).setup().get();
+        RecyclerView devices = pick.findViewById(R.id.recycler);
+        waitFor(() -> devices.getChildCount() == 1);
+        devices.getChildAt(0).findViewById(R.id.lay_item).performClick();
+        Intent configIntent = Jobs.nextStarted(pick, AddLightSoundLinkConfigActivity.class);
+        AddLightSoundLinkConfigActivity config = Robolectric.buildActivity(AddLightSoundLinkConfigActivity.class, configIntent).setup().get();
+        RecyclerView states = config.findViewById(R.id.recycler);
+        waitFor(() -> states.getChildCount() == 4);
+        states.getChildAt(1).findViewById(R.id.lay_item).performClick(); // opened
+        config.findViewById(R.id.lay_img_right).performClick();
+        shadowOf(pick).receiveResult(configIntent, Activity.RESULT_OK, shadowOf(config).getResultIntent());
+        shadowOf(links).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        links.findViewById(R.id.lay_img_right).performClick();
+        waitFor(() -> gateway.linksOf(8) != null);
+        JSONObject link = gateway.linksOf(8).getJSONArray("DS").getJSONObject(0);
+        assertEquals(12, link.getInt("ZX"));
+        assertEquals(2, link.getInt("ZS"));
     }
 }
