@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.device.SelectCameraHomeActivity;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.NetUtil;
 import com.lannero.zddzn.utils.SPHelper;
@@ -142,12 +143,18 @@ public final class Jobs {
         return false;
     }
 
-    /** Waits for the activity to start another, and gives that one's intent. */
+    /**
+     * Waits for the activity to start another, and gives that one's intent. Passed over: the
+     * system's permission dialog, which a screen may start first, and the main screen's camera
+     * picker, which a main screen still running may start at any time and which closes itself
+     * with no camera to place.
+     */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        // The system's permission dialog, which a screen may start first, is passed over.
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())
+                && (next[0].getComponent() == null
+                || !SelectCameraHomeActivity.class.getName().equals(next[0].getComponent().getClassName())));
         return next[0];
     }
 
