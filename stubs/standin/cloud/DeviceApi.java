@@ -26,10 +26,7 @@ class DeviceApi {
             CloudServer.User user = cloud.auth(r);
             for (JsonElement item : JsonParser.parseString(r.need("cameraList")).getAsJsonArray()) {
                 JsonObject posted = item.getAsJsonObject();
-                CloudServer.Home home = cloud.homes.get(posted.get("homeId").getAsInt());
-                if (home == null || !home.members.containsKey(user.phone)) {
-                    throw new CloudServer.Failure(400, "no such home");
-                }
+                CloudServer.Home home = HomeApi.home(cloud, user, posted.get("homeId").getAsInt());
                 placeCamera(cloud, home.homeId, posted.get("SN").getAsString(), posted.get("PWD").getAsString(),
                         posted.get("roomId").getAsString());
             }
@@ -58,12 +55,10 @@ class DeviceApi {
         // A ZigBee gateway's log for one sub-device, newest first, for the days from startTime to
         // endTime (yyyyMMdd), twenty to a page.
         cloud.route("/get_trigger_log.php", r -> {
-            ownGateway(cloud, cloud.auth(r), r.need("mac"));
+            ownGateway(cloud, r);
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonObject entry : cloud.triggerLogs) {
-                int day = Integer.parseInt(entry.get("triggerTime").getAsString().substring(0, 10).replace("-", ""));
-                if (entry.get("mac").getAsString().equals(r.need("mac")) && entry.get("deviceId").getAsInt() == r.getInt("deviceId")
-                        && day >= r.getInt("startTime") && day <= r.getInt("endTime")) {
+                if (ofDevice(r, entry, entry.get("triggerTime").getAsString().substring(0, 10).replace("-", ""))) {
                     found.add(0, entry);
                 }
             }
@@ -78,12 +73,10 @@ class DeviceApi {
         });
         // A metering plug's daily energy records for the days from startTime to endTime (yyyyMMdd).
         cloud.route("/query_power.php", r -> {
-            ownGateway(cloud, cloud.auth(r), r.need("mac"));
+            ownGateway(cloud, r);
             JsonArray list = new JsonArray();
             for (JsonObject day : cloud.powerRecords) {
-                int date = Integer.parseInt(day.get("date").getAsString());
-                if (day.get("mac").getAsString().equals(r.need("mac")) && day.get("deviceId").getAsInt() == r.getInt("deviceId")
-                        && date >= r.getInt("startTime") && date <= r.getInt("endTime")) {
+                if (ofDevice(r, day, day.get("date").getAsString())) {
                     list.add(day);
                 }
             }
@@ -92,15 +85,9 @@ class DeviceApi {
         // Who a ZigBee gateway is bound to: the owner of the home that keeps it, or no one.
         cloud.route("/get_extend_device_data.php", r -> {
             cloud.auth(r);
+            CloudServer.Home keeper = homeOfGateway(cloud, r.need("mac"));
             JsonObject owner = new JsonObject();
-            owner.addProperty("userName", "");
-            for (Map.Entry<String, Map<String, JsonObject>> home : cloud.devices.entrySet()) {
-                CloudServer.Home keeper = home.getKey().startsWith("extend_device/")
-                        ? cloud.homes.get(Integer.parseInt(home.getKey().substring(14))) : null;
-                if (keeper != null && home.getValue().containsKey(r.need("mac"))) {
-                    owner.addProperty("userName", keeper.owner);
-                }
-            }
+            owner.addProperty("userName", keeper == null ? "" : keeper.owner);
             return owner;
         });
         // Each device names its home, which must be one of the user's.
@@ -108,10 +95,7 @@ class DeviceApi {
             CloudServer.User user = cloud.auth(r);
             for (JsonElement item : JsonParser.parseString(r.need("deviceList")).getAsJsonArray()) {
                 JsonObject record = item.getAsJsonObject();
-                CloudServer.Home home = cloud.homes.get(record.get("homeId").getAsInt());
-                if (home == null || !home.members.containsKey(user.phone)) {
-                    throw new CloudServer.Failure(400, "no such home");
-                }
+                CloudServer.Home home = HomeApi.home(cloud, user, record.get("homeId").getAsInt());
                 put(cloud, "extend_sub_device", home.homeId, record.get("mac").getAsString(), record);
             }
             return "";
@@ -154,15 +138,27 @@ class DeviceApi {
         }
     }
 
-    /** Checks that the ZigBee gateway of the MAC is in one of the user's homes. */
-    static void ownGateway(CloudServer cloud, CloudServer.User user, String mac) {
-        for (CloudServer.Home home : cloud.homes.values()) {
-            if (home.members.containsKey(user.phone)
-                    && cloud.devices.getOrDefault("extend_device/" + home.homeId, new java.util.HashMap<>()).containsKey(mac)) {
-                return;
+    /** The home that keeps the ZigBee gateway of the MAC, or null. */
+    static CloudServer.Home homeOfGateway(CloudServer cloud, String mac) {
+        for (Map.Entry<String, Map<String, JsonObject>> home : cloud.devices.entrySet()) {
+            if (home.getKey().startsWith("extend_device/") && home.getValue().containsKey(mac)) {
+                return cloud.homes.get(Integer.parseInt(home.getKey().substring(14)));
             }
         }
-        throw new CloudServer.Failure(400, "no such gateway in your homes");
+        return null;
+    }
+
+    /** Checks that the request's ZigBee gateway (mac) is in one of the user's homes. */
+    static void ownGateway(CloudServer cloud, CloudServer.Request r) {
+        CloudServer.Home home = homeOfGateway(cloud, r.need("mac"));
+        HomeApi.home(cloud, cloud.auth(r), home == null ? -1 : home.homeId);
+    }
+
+    /** Whether the logged entry, of the day (yyyyMMdd), is of the request's sub-device (mac, deviceId) and days. */
+    static boolean ofDevice(CloudServer.Request r, JsonObject entry, String day) {
+        int date = Integer.parseInt(day);
+        return entry.get("mac").getAsString().equals(r.need("mac")) && entry.get("deviceId").getAsInt() == r.getInt("deviceId")
+                && date >= r.getInt("startTime") && date <= r.getInt("endTime");
     }
 
     /** Keeps the camera in the home, and out of any other, as sn, pwd, home_id and room_id. */

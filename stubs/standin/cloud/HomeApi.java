@@ -145,7 +145,12 @@ class HomeApi {
 
     /** The request's home, which the user must belong to. */
     static CloudServer.Home home(CloudServer cloud, CloudServer.User user, CloudServer.Request r) {
-        CloudServer.Home home = cloud.homes.get(r.getInt("homeId"));
+        return home(cloud, user, r.getInt("homeId"));
+    }
+
+    /** The home of the id, which the user must belong to. */
+    static CloudServer.Home home(CloudServer cloud, CloudServer.User user, int homeId) {
+        CloudServer.Home home = cloud.homes.get(homeId);
         if (home == null || !home.members.containsKey(user.phone)) {
             throw new CloudServer.Failure(400, "no such home");
         }

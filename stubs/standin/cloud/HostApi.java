@@ -21,10 +21,7 @@ class HostApi {
             throw new CloudServer.Failure(404, "no host with this MAC");
         });
         cloud.route("/bind_host_to_room", r -> {
-            JsonObject record = bound(cloud, cloud.auth(r), r.getInt("hostId"));
-            CloudServer.Room room = HomeApi.room(cloud, cloud.homes.get(record.get("homeId").getAsInt()), r);
-            record.addProperty("roomId", room.roomId);
-            record.addProperty("roomName", room.roomName);
+            placeInRoom(cloud, bound(cloud, cloud.auth(r), r.getInt("hostId")), r);
             return "";
         });
         cloud.route("/change_host_name.php", r -> {
@@ -34,9 +31,7 @@ class HostApi {
         cloud.route("/save_terminal_configuration.php", r -> {
             JsonObject record = bound(cloud, cloud.auth(r), r.getInt("hostId"));
             if (r.fields.containsKey("roomId")) {
-                CloudServer.Room room = HomeApi.room(cloud, cloud.homes.get(record.get("homeId").getAsInt()), r);
-                record.addProperty("roomId", room.roomId);
-                record.addProperty("roomName", room.roomName);
+                placeInRoom(cloud, record, r);
             }
             if (r.fields.containsKey("hostName")) {
                 record.addProperty("hostName", r.need("hostName"));
@@ -55,9 +50,7 @@ class HostApi {
         cloud.route("/save_router_configuration.php", r -> {
             JsonObject record = bound(cloud, cloud.auth(r), r.getInt("hostId"));
             if (!r.get("roomId").isEmpty()) {
-                CloudServer.Room room = HomeApi.room(cloud, cloud.homes.get(record.get("homeId").getAsInt()), r);
-                record.addProperty("roomId", room.roomId);
-                record.addProperty("roomName", room.roomName);
+                placeInRoom(cloud, record, r);
             }
             if (!r.get("hostName").isEmpty()) {
                 record.addProperty("hostName", r.get("hostName"));
@@ -67,12 +60,8 @@ class HostApi {
         });
         // The hosts in a room of one of the user's homes.
         cloud.route("/get_terminal_list.php", r -> {
-            CloudServer.User user = cloud.auth(r);
             CloudServer.Room room = cloud.rooms.get(r.getInt("roomId"));
-            CloudServer.Home home = room == null ? null : cloud.homes.get(room.homeId);
-            if (home == null || !home.members.containsKey(user.phone)) {
-                throw new CloudServer.Failure(400, "no such room");
-            }
+            CloudServer.Home home = HomeApi.home(cloud, cloud.auth(r), room == null ? -1 : room.homeId);
             JsonArray list = new JsonArray();
             for (JsonObject host : cloud.devices.getOrDefault("host/" + home.homeId, new java.util.HashMap<>()).values()) {
                 if (host.has("roomId") && host.get("roomId").getAsInt() == room.roomId) {
@@ -202,11 +191,15 @@ class HostApi {
     /** The host, which must be bound to a home of the user. */
     static JsonObject bound(CloudServer cloud, CloudServer.User user, int hostId) {
         JsonObject host = cloud.hosts.get(hostId);
-        CloudServer.Home home = host == null || !host.has("homeId") ? null : cloud.homes.get(host.get("homeId").getAsInt());
-        if (home == null || !home.members.containsKey(user.phone)) {
-            throw new CloudServer.Failure(400, "no such host in your homes");
-        }
+        HomeApi.home(cloud, user, host == null || !host.has("homeId") ? -1 : host.get("homeId").getAsInt());
         return host;
+    }
+
+    /** Puts the host in the request's room (roomId), one of its home's. */
+    static void placeInRoom(CloudServer cloud, JsonObject host, CloudServer.Request r) {
+        CloudServer.Room room = HomeApi.room(cloud, cloud.homes.get(host.get("homeId").getAsInt()), r);
+        host.addProperty("roomId", room.roomId);
+        host.addProperty("roomName", room.roomName);
     }
 
     /** The request's scene, on a host bound to a home of the user. */

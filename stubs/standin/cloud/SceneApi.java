@@ -69,7 +69,8 @@ class SceneApi {
                 row.addProperty("owner", user.phone);
                 row.addProperty("id", cloud.newId());
                 row.addProperty("eventId", eventId);
-                row.addProperty("homeId", homeOfGateway(cloud, trigger.get("triggerDeviceMac").getAsString()));
+                CloudServer.Home home = DeviceApi.homeOfGateway(cloud, trigger.get("triggerDeviceMac").getAsString());
+                row.addProperty("homeId", home == null ? 0 : home.homeId);
                 row.addProperty("triggerType", trigger.get("triggerDeviceType").getAsInt());
                 row.add("triggerDeviceId", trigger.get("triggerDeviceId"));
                 row.add("triggerDeviceMac", trigger.get("triggerDeviceMac"));
@@ -122,16 +123,6 @@ class SceneApi {
             throw new CloudServer.Failure(404, "no such automation");
         }
         return "";
-    }
-
-    /** The home that keeps the ZigBee gateway of the MAC, or 0. */
-    private static int homeOfGateway(CloudServer cloud, String mac) {
-        for (java.util.Map.Entry<String, java.util.Map<String, JsonObject>> home : cloud.devices.entrySet()) {
-            if (home.getKey().startsWith("extend_device/") && home.getValue().containsKey(mac)) {
-                return Integer.parseInt(home.getKey().substring(14));
-            }
-        }
-        return 0;
     }
 
     static JsonArray timings(CloudServer cloud, JsonObject scene) {

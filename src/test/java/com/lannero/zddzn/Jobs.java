@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.activity.MainActivity;
@@ -141,6 +142,24 @@ public final class Jobs {
             }
         }
         return false;
+    }
+
+    /** Taps the main screen's tab (0 Home, 1 Scene, 2 Security, 3 Mine) once its tabs are up. */
+    public static void openTab(MainActivity main, int tab) throws InterruptedException {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(tab).performClick();
+    }
+
+    /** The main screen's last fragment of the class that has its view, or null. */
+    public static <T extends Fragment> T fragmentOf(MainActivity main, Class<T> kind) {
+        T found = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.getView() != null) {
+                found = kind.cast(fragment);
+            }
+        }
+        return found;
     }
 
     /**

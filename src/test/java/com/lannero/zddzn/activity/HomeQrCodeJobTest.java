@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,9 +73,7 @@ public class HomeQrCodeJobTest {
         Jobs.logIn(cloud, "13800000016");
         cloud.addHome("13800000016", "Mine");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
-        waitFor(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(3).performClick();
+        Jobs.openTab(main, 3);
         main.findViewById(R.id.iv_right_add).performClick();
         Intent scan = nextStarted(main);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());

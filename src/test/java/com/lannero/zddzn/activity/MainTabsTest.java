@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +46,7 @@ public class MainTabsTest {
     @Test
     public void mineTabOpensItsScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
-        waitFor(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(3).performClick();
+        Jobs.openTab(main, 3);
         waitFor(() -> main.findViewById(R.id.lay_user_header) != null);
         main.findViewById(R.id.lay_user_header).performClick();
         assertEquals(PersonalActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -150,15 +150,9 @@ public class WiredJobsTest {
         cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId + ",\"roomName\":\"Study\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment[] lists = new Fragment[2];
-        waitFor(() -> {
-            for (Fragment list : main.getSupportFragmentManager().getFragments()) {
-                if (list instanceof HomeDeviceFragment || list instanceof RoomDeviceFragment) {
-                    lists[list instanceof RoomDeviceFragment ? 1 : 0] = list;
-                }
-            }
-            return lists[0] instanceof HomeDeviceFragment && lists[1] != null && Jobs.showsText(lists[1].getView(), "Panel")
-                    && !Jobs.showsText(lists[1].getView(), "离线");
-        });
+        waitFor(() -> (lists[0] = Jobs.fragmentOf(main, HomeDeviceFragment.class)) != null
+                && (lists[1] = Jobs.fragmentOf(main, RoomDeviceFragment.class)) != null
+                && Jobs.showsText(lists[1].getView(), "Panel") && !Jobs.showsText(lists[1].getView(), "离线"));
         // By kind: the panel is among the smart lights.
         ExpandableListAdapter kinds = ((ExpandableListView) lists[0].getView().findViewById(R.id.expandableview)).getExpandableListAdapter();
         boolean listed = false;

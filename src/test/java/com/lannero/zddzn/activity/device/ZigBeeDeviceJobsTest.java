@@ -1,17 +1,15 @@
 package com.lannero.zddzn.activity.device;
 
 import static com.lannero.zddzn.Jobs.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
@@ -172,16 +170,13 @@ public class ZigBeeDeviceJobsTest {
     @Test
     public void securityTabArmsAndDisarms() throws Exception {
         MainActivity main = keyed();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
-        waitFor(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(2).performClick();
+        Jobs.openTab(main, 2);
         View[] arm = new View[2];
         waitFor(() -> {
-            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                if (tab instanceof SecurityFragment && tab.getView() != null) {
-                    arm[0] = tab.getView().findViewById(R.id.rb_home_out_protect);
-                    arm[1] = tab.getView().findViewById(R.id.rb_home_dismiss_protect);
-                }
+            SecurityFragment security = Jobs.fragmentOf(main, SecurityFragment.class);
+            if (security != null) {
+                arm[0] = security.getView().findViewById(R.id.rb_home_out_protect);
+                arm[1] = security.getView().findViewById(R.id.rb_home_dismiss_protect);
             }
             return arm[0] != null && ((View) arm[0].getParent()).getVisibility() == View.VISIBLE;
         });

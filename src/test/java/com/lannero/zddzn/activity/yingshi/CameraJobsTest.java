@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.zddzn.Jobs;
@@ -122,13 +121,10 @@ public class CameraJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View[] tile = new View[1];
         waitFor(() -> {
-            for (Fragment list : main.getSupportFragmentManager().getFragments()) {
-                if (list instanceof RoomDeviceFragment && list.getView() != null) {
-                    RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-                    tile[0] = rows.getChildCount() > 0 && Jobs.showsText(rows, "Door camera")
-                            ? rows.getChildAt(0).findViewById(R.id.lay_item) : null;
-                }
-            }
+            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
+            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
+            tile[0] = rows != null && rows.getChildCount() > 0 && Jobs.showsText(rows, "Door camera")
+                    ? rows.getChildAt(0).findViewById(R.id.lay_item) : null;
             return tile[0] != null;
         });
         tile[0].performClick();

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
@@ -88,11 +87,10 @@ public class SceneJobsTest {
     public void sceneConfiguredRenamedAndRun() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(0);
-        waitFor(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(1).performClick();
-        SceneFragment scenes = sceneFragment(main);
-        waitFor(() -> scenes.getView() != null && showsText(scenes.getView(), "Home mode"));
+        Jobs.openTab(main, 1);
+        SceneFragment[] found = new SceneFragment[1];
+        waitFor(() -> (found[0] = Jobs.fragmentOf(main, SceneFragment.class)) != null && showsText(found[0].getView(), "Home mode"));
+        SceneFragment scenes = found[0];
 
         // The list may be reloading (the tab and the main screen both refresh it), so the edit
         // menu is tapped until the editor opens; the main screen's camera picker, which closes
@@ -230,19 +228,6 @@ public class SceneJobsTest {
         waitFor(edit::isFinishing);
         list.pause().stop().restart().resume();
         waitFor(() -> list.get().findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
-    }
-
-    private static SceneFragment sceneFragment(MainActivity main) throws InterruptedException {
-        SceneFragment[] found = new SceneFragment[1];
-        waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof SceneFragment) {
-                    found[0] = (SceneFragment) fragment;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The view under root with the id and the tag. */
