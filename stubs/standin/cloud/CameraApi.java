@@ -54,10 +54,7 @@ class CameraApi {
         });
         cloud.route(PREFIX + "device/add", r -> {
             String account = account(cloud, r);
-            JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
-            if (camera == null || !camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
-                throw new CloudServer.Failure(20002, "no camera with this serial and code");
-            }
+            JsonObject camera = known(cloud, r);
             if (camera.has("account")) {
                 throw new CloudServer.Failure(account.equals(camera.get("account").getAsString()) ? 20017 : 20010,
                         "the camera is added already");
@@ -142,10 +139,7 @@ class CameraApi {
         }
         // The camera joins the network it is given and comes online.
         cloud.route(PREFIX + "device/wifi/config", r -> {
-            JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
-            if (camera == null || !camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
-                throw new CloudServer.Failure(20002, "no camera with this serial and code");
-            }
+            JsonObject camera = known(cloud, r);
             camera.addProperty("ssid", r.need("ssid"));
             camera.addProperty("status", 1);
             return "";
@@ -169,6 +163,15 @@ class CameraApi {
             throw new CloudServer.Failure(10002, "accessToken invalid");
         }
         return account;
+    }
+
+    /** The camera of the request's serial and verification code, whoever added it. */
+    static JsonObject known(CloudServer cloud, CloudServer.Request r) {
+        JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
+        if (camera == null || !camera.get("validateCode").getAsString().equals(r.get("validateCode"))) {
+            throw new CloudServer.Failure(20002, "no camera with this serial and code");
+        }
+        return camera;
     }
 
     /** The request's camera, added under the token's account. */
