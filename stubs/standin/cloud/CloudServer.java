@@ -69,6 +69,8 @@ public class CloudServer {
     WiredGateway gateway;
     /** Weather reports by city code, as the weather service's "data" object. */
     final Map<String, JsonObject> weather = new HashMap<>();
+    /** WeChat's sign-in: the WeChat accounts (union id, nickname) by the codes given for them, then by access token. */
+    final Map<String, String[]> wxCodes = new HashMap<>();
     private int nextId = 1;
     private final String socketHost;
     private final int socketPort;
@@ -110,6 +112,8 @@ public class CloudServer {
         String owner;
         int lock;
         final Map<String, Integer> members = new LinkedHashMap<>();
+        /** The temporary members among them, with when their time ends (epoch ms). */
+        final Map<String, Long> temporary = new HashMap<>();
     }
 
     static class Room {
@@ -368,6 +372,12 @@ public class CloudServer {
         return user == null ? null : user.token;
     }
 
+    /** Makes WeChat's sign-in answer the code, as WeChat gives it to the app, for the account with that union id. */
+    public synchronized void putWxCode(String code, String unionId, String nickname) {
+        String[] account = {unionId, nickname};
+        wxCodes.put(code, account);
+    }
+
     /** Keeps a weather report for the city code, which /api/weather/city/<code> then answers with. */
     public synchronized void putWeather(String cityCode, String reportJson) {
         weather.put(cityCode, gson.fromJson(reportJson, JsonObject.class));
@@ -456,13 +466,19 @@ public class CloudServer {
             synchronized (this) {
                 data = handler.apply(request);
             }
-            reply.addProperty(statusKey, 200);
-            reply.addProperty("msg", data instanceof Message ? ((Message) data).text : "ok");
-            data = data instanceof Message ? "" : data;
-            reply.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data == null ? "" : data));
+            if (request.path.startsWith(UserApi.WECHAT)) {
+                // WeChat's sign-in answers its object as it is.
+                reply = (JsonObject) data;
+            } else {
+                reply.addProperty(statusKey, 200);
+                reply.addProperty("msg", data instanceof Message ? ((Message) data).text : "ok");
+                data = data instanceof Message ? "" : data;
+                reply.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data == null ? "" : data));
+            }
         } catch (Failure f) {
             reply.addProperty(statusKey, f.status);
-            reply.addProperty("msg", f.getMessage());
+            // The weather service gives its text under "message".
+            reply.addProperty(exchange.getRequestURI().getPath().startsWith("/api/weather/") ? "message" : "msg", f.getMessage());
         } catch (RuntimeException e) {
             reply.addProperty(statusKey, 500);
             reply.addProperty("msg", String.valueOf(e.getMessage()));

@@ -78,11 +78,28 @@ class HomeApi {
             home.members.put(phone, r.fields.containsKey("permission") ? r.getInt("permission") : 1);
             return "";
         });
+        // The member of the name leaves the caller's home that has it (the app sends no home id).
         cloud.route("/delete_home_user", r -> {
-            CloudServer.Home home = owned(cloud, cloud.auth(r), r);
-            if (home.members.remove(r.need("userName")) == null) {
-                throw new CloudServer.Failure(400, "not a member");
+            CloudServer.User user = cloud.auth(r);
+            String phone = r.need("userName");
+            for (CloudServer.Home home : cloud.homes.values()) {
+                if (home.owner.equals(user.phone) && !phone.equals(user.phone) && home.members.remove(phone) != null) {
+                    home.temporary.remove(phone);
+                    return "";
+                }
             }
+            throw new CloudServer.Failure(400, "not a member");
+        });
+        // A temporary member, added from the home's temporary QR code (signed with its owner's
+        // uid and token): an ordinary user of the home for 30 minutes.
+        cloud.route("/api/experiencer/addByHome", r -> {
+            CloudServer.Home home = owned(cloud, cloud.auth(r), r);
+            String phone = r.need("userName");
+            if (!cloud.users.containsKey(phone)) {
+                throw new CloudServer.Failure(400, "no such user");
+            }
+            home.members.putIfAbsent(phone, 0);
+            home.temporary.put(phone, System.currentTimeMillis() + 30 * 60 * 1000L);
             return "";
         });
         cloud.route("/room_list.php", r -> roomList(cloud, home(cloud, cloud.auth(r), r)));
@@ -151,6 +168,10 @@ class HomeApi {
     /** The home of the id, which the user must belong to. */
     static CloudServer.Home home(CloudServer cloud, CloudServer.User user, int homeId) {
         CloudServer.Home home = cloud.homes.get(homeId);
+        if (home != null && home.temporary.getOrDefault(user.phone, Long.MAX_VALUE) < System.currentTimeMillis()) {
+            home.members.remove(user.phone);
+            home.temporary.remove(user.phone);
+        }
         if (home == null || !home.members.containsKey(user.phone)) {
             throw new CloudServer.Failure(400, "no such home");
         }

@@ -7,6 +7,8 @@ import com.lannero.zddzn.utils.Utils;
 import java.security.SecureRandom;
 
 class UserApi {
+    /** The paths of WeChat's sign-in, a service that is not rebuilt: a plain stand-in that trades codes it was given. */
+    static final String WECHAT = "/sns/";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(CloudServer cloud) {
@@ -44,6 +46,33 @@ class UserApi {
                 }
             }
             throw new CloudServer.Failure(400, "no user is bound to this WeChat account");
+        });
+        // WeChat's sign-in: a code once for a token, with the account's ids; a token for its nickname.
+        cloud.route(WECHAT + "oauth2/access_token", r -> {
+            String[] account = cloud.wxCodes.remove(r.get("code"));
+            JsonObject reply = new JsonObject();
+            if (account == null) {
+                reply.addProperty("errcode", 40029);
+                reply.addProperty("errmsg", "invalid code");
+                return reply;
+            }
+            String token = cloud.newToken();
+            cloud.wxCodes.put(token, account);
+            reply.addProperty("access_token", token);
+            reply.addProperty("openid", "o" + account[0]);
+            reply.addProperty("unionid", account[0]);
+            return reply;
+        });
+        cloud.route(WECHAT + "userinfo", r -> {
+            String[] account = cloud.wxCodes.get(r.get("access_token"));
+            JsonObject reply = new JsonObject();
+            if (account == null) {
+                reply.addProperty("errcode", 40001);
+                return reply;
+            }
+            reply.addProperty("nickname", account[1]);
+            reply.addProperty("unionid", account[0]);
+            return reply;
         });
         cloud.route("/update_token.php", r -> {
             for (CloudServer.User user : cloud.users.values()) {

@@ -34,6 +34,7 @@ public class ZigBeeGateway implements MqttCallback {
     private static final String BASIC = "2.1.1.255.0.1";
     private static final String JOIN = "2.1.1.255.0.6";
     private static final String JOINED = "2.1.1.255.0.7";
+    private static final String NETWORK = "2.1.1.255.0.8";
     private final String mac;
     private final String key;
     private final MqttAsyncClient client;
@@ -46,6 +47,8 @@ public class ZigBeeGateway implements MqttCallback {
     private final JSONObject settings = new JSONObject();
     /** Whether sub-devices may join ("join": 1), as the app last set it. */
     private final JSONObject joining = new JSONObject();
+    /** The gateway's network settings (Wi-Fi SSIDs SD1.. and passwords PS1..), as written to it. */
+    private final JSONObject network = new JSONObject();
     /** Told of each sub-device's report: its index and its state. */
     private volatile java.util.function.BiConsumer<Integer, JSONObject> reporter = (index, state) -> { };
     /** Where the app last listened for this gateway's replies, which also takes its reports. */
@@ -63,6 +66,12 @@ public class ZigBeeGateway implements MqttCallback {
         key = k.toString();
         client = new MqttAsyncClient(brokerUri, "gateway-" + this.mac, new MemoryPersistence());
         client.setCallback(this);
+        try {
+            // A new gateway is disarmed, with its alarm and sound volumes at half.
+            settings.put("AT", 0).put("AL", 50).put("SL", 50);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void start() throws MqttException, SocketException {
@@ -104,8 +113,12 @@ public class ZigBeeGateway implements MqttCallback {
     /** Joins a sub-device of the type (such as 0x03, a two-way switch) at the index. */
     public synchronized void addSubDevice(int type, int index) throws JSONException {
         types.put(index, type);
-        // It is online (OL) as it joins.
-        states.put(index, new JSONObject().put("OL", 1));
+        // It is online (OL) as it joins; a one-, two- or three-way switch (types 2 to 4) reports its outputs off.
+        JSONObject state = new JSONObject().put("OL", 1);
+        for (int output = 1; type >= 2 && type <= 4 && output <= type - 1; output++) {
+            state.put("OF" + output, 0);
+        }
+        states.put(index, state);
     }
 
     /**
@@ -156,6 +169,11 @@ public class ZigBeeGateway implements MqttCallback {
         return links.get(index);
     }
 
+    /** The network settings as written to the gateway (SD1 its Wi-Fi's SSID, PS1 the password). */
+    public synchronized JSONObject network() {
+        return network;
+    }
+
     /** The settings last written to the sub-device, or null. */
     public synchronized JSONObject stateOf(int index) {
         return states.get(index);
@@ -201,8 +219,8 @@ public class ZigBeeGateway implements MqttCallback {
             JSONObject result = new JSONObject();
             for (Iterator<String> it = pl.keys(); it.hasNext(); ) {
                 String oid = it.next();
-                if (oid.equals(BASIC) || oid.equals(JOIN)) {
-                    JSONObject own = oid.equals(BASIC) ? settings : joining;
+                if (oid.equals(BASIC) || oid.equals(JOIN) || oid.equals(NETWORK)) {
+                    JSONObject own = oid.equals(BASIC) ? settings : oid.equals(JOIN) ? joining : network;
                     merge(own, pl.getJSONObject(oid));
                     result.put(oid, new JSONObject(own.toString()));
                     continue;
@@ -240,8 +258,8 @@ public class ZigBeeGateway implements MqttCallback {
     /** What the gateway holds under the OID: its sub-devices, their states, or one sub-device's state. */
     private JSONObject get(String oid) throws JSONException {
         JSONObject out = new JSONObject();
-        if (oid.equals(BASIC)) {
-            out.put(BASIC, new JSONObject(settings.toString()));
+        if (oid.equals(BASIC) || oid.equals(NETWORK)) {
+            out.put(oid, new JSONObject((oid.equals(BASIC) ? settings : network).toString()));
         } else if (oid.equals("2.1.1.0") || oid.equals("2.1.1.0.252")) {
             JSONArray list = new JSONArray();
             for (Map.Entry<Integer, Integer> sub : types.entrySet()) {

@@ -304,7 +304,11 @@ public class MqttHelper {
             if (info != null && !TextUtils.isEmpty(key)) {
                 info.setAesKey(key);
                 info.setSuccess(true);
+                info.setOnline(true);
                 info.update();
+                // With the key in, the gateway is asked for its sub-devices, their states and its own.
+                getCalreZoSubDevice(info);
+                getGateStatus(info.getMac());
             }
             for (BaseHmCallBack c : mBaseHmCallBacks) {
                 c.onGetAesKeyResult(info);
@@ -402,6 +406,16 @@ public class MqttHelper {
 
         @Override
         public void onGwDeviceStatus(String gwid, GwDeviceStatus deviceStatus, int code) {
+            // The gateway's state is kept where the screens read it, as the sub-devices' states are.
+            ZigBeeGateInfo info = GreenDaoUtil.getZigBeeGateInfo(gwid);
+            if (info != null && deviceStatus != null) {
+                info.setDeviceStatus(deviceStatus);
+                if (deviceStatus.getAlarmType() != Integer.MAX_VALUE) {
+                    info.setProtectState(deviceStatus.getAlarmType());
+                }
+                info.setOnline(true);
+                info.update();
+            }
             for (HmZigbeeGateCallback c : mHmZigbeeGateCallbacks) {
                 c.onGwDeviceStatus(gwid, deviceStatus);
             }
@@ -465,6 +479,11 @@ public class MqttHelper {
 
         @Override
         public void onAlarmType(String gwid, int alarmType, int code) {
+            ZigBeeGateInfo info = GreenDaoUtil.getZigBeeGateInfo(gwid);
+            if (info != null) {
+                info.setProtectState(alarmType);
+                info.update();
+            }
             for (HmZigbeeGateCallback c : mHmZigbeeGateCallbacks) {
                 c.onAlarmType(gwid, alarmType, code);
             }

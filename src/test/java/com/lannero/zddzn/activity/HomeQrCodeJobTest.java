@@ -59,31 +59,54 @@ public class HomeQrCodeJobTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    @Test
-    public void scannedCodeMakesAMember() throws Exception {
-        Jobs.logIn(cloud, "13800000015");
+    /** The owner's home QR code (the temporary one, or the permanent one shown first), as decoded from the screen. */
+    private String ownersCode(String owner, boolean temporary) throws Exception {
+        Jobs.logIn(cloud, owner);
         HomeListBean home = new HomeListBean();
-        home.setHomeId(cloud.addHome("13800000015", "Owner's"));
+        home.setHomeId(cloud.addHome(owner, "Owner's"));
         HomeQrCodeActivity shown = Robolectric.buildActivity(HomeQrCodeActivity.class,
                 new Intent().putExtra("bean", home)).setup().get();
-        waitFor(() -> shown.findViewById(R.id.img_qr) != null
-                && ((ImageView) shown.findViewById(R.id.img_qr)).getDrawable() != null);
-        String code = decode(shown.findViewById(R.id.img_qr));
+        if (temporary) {
+            shown.findViewById(R.id.tv_tmp).performClick();
+        }
+        String[] code = new String[1];
+        waitFor(() -> {
+            ImageView qr = shown.findViewById(R.id.img_qr);
+            try {
+                code[0] = qr == null || qr.getDrawable() == null ? null : decode(qr);
+            } catch (Exception e) {
+                code[0] = null;
+            }
+            return code[0] != null && code[0].startsWith(temporary ? "temp," : "formal,");
+        });
+        return code[0];
+    }
 
-        Jobs.logIn(cloud, "13800000016");
-        cloud.addHome("13800000016", "Mine");
+    /** Another user scans the code from the Mine tab, and is told the scan's outcome. */
+    private void scannedBy(String user, String code, String told) throws Exception {
+        Jobs.logIn(cloud, user);
+        cloud.addHome(user, "Mine");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.openTab(main, 3);
         main.findViewById(R.id.iv_right_add).performClick();
         Intent scan = nextStarted(main);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
-
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(
-                d -> d.isShowing() && Jobs.showsText(d.getWindow().getDecorView(), "恭喜您,成为该家庭成员!")));
-
+                d -> d.isShowing() && Jobs.showsText(d.getWindow().getDecorView(), told)));
         HomeManageActivity homes = Robolectric.buildActivity(HomeManageActivity.class).setup().get();
         RecyclerView list = homes.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void scannedCodeMakesAMember() throws Exception {
+        scannedBy("13800000016", ownersCode("13800000015", false), "恭喜您,成为该家庭成员!");
+    }
+
+    /** H4: the temporary code makes the user who scans it a temporary member of the home. */
+    @Test
+    public void temporaryCodeMakesATemporaryMember() throws Exception {
+        scannedBy("13800000018", ownersCode("13800000017", true), "恭喜您,现在可以体验该家庭30分钟!");
     }
 }

@@ -122,6 +122,10 @@ public class EditSceneTimingActivity extends BaseActivity implements View.OnClic
 
         mWheelHour.setAdapter(new ArrayWheelAdapter<>(mHourList));
         mWheelMin.setAdapter(new ArrayWheelAdapter<>(mMinList));
+        if (mTimingBean != null) {
+            mWheelHour.setCurrentItem(mTimingBean.getHour());
+            mWheelMin.setCurrentItem(mTimingBean.getMin());
+        }
 
         mSelectMap = new HashMap<>();
         Integer[] dayList;

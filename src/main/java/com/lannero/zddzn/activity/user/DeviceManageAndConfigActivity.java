@@ -85,6 +85,7 @@ public class DeviceManageAndConfigActivity extends BaseActivity implements Compo
                         }
                     }
                     if (!hasAdd && mAdapter != null) {
+                        mList.add(new MineBean("删除", new Intent(this, InnerPersonUseActivity.class), false));
                         mAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -93,7 +94,7 @@ public class DeviceManageAndConfigActivity extends BaseActivity implements Compo
                         if (next == null) {
                             iterator.remove();
                         } else if (next.getIntent() != null && next.getIntent().getComponent().getClassName().contentEquals(InnerPersonUseActivity.class.getName())) {
-
+                            iterator.remove();
                         }
                     }
                     if (mAdapter != null) {
@@ -106,7 +107,7 @@ public class DeviceManageAndConfigActivity extends BaseActivity implements Compo
                     if (next == null) {
                         iterator.remove();
                     } else if (next.getIntent() != null && next.getIntent().getComponent().getClassName().contentEquals(InnerPersonUseActivity.class.getName())) {
-
+                        iterator.remove();
                     }
                 }
                 if (mAdapter != null) {

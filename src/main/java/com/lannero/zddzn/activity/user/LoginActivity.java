@@ -12,6 +12,7 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.base.SimpleHttpRequestListener;
+import com.lannero.zddzn.base.WxHttpRequestListener;
 import com.lannero.zddzn.bean.local.LoginBean;
 import com.lannero.zddzn.bean.local.ServerBean;
 import com.lannero.zddzn.constant.UrlConstants;
@@ -27,11 +28,15 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * The login screen. Phone and password go to login.php (the password as the cloud keeps it, an
  * MD5 of its MD5 salted with "_qish"); what the reply gives is saved where the app reads it (uid,
  * token, phone, password, the TCP server) and the app opens its main screen. An extra "title" is
- * shown as a tip (a failed automatic login, say). WeChat login hands on to the WeChat app.
+ * shown as a tip (a failed automatic login, say). WeChat login hands on to the WeChat app, whose
+ * answer (a code, from WXEntryActivity) is traded for the account's WeChat id, posted to
+ * wx_login.php and handled as a phone login.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     private EditText mEtPhone;
@@ -111,12 +116,57 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mApi.sendReq(req);
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getIntExtra("TYPE", -1) == 1) {
+            String authCode = intent.getStringExtra("code");
+            if (TextUtils.isEmpty(authCode)) {
+                showTip(R.string.wx_auth_failde);
+            } else {
+                getWxAccessToken(authCode);
+            }
+        }
+    }
+
+    /** Trades WeChat's code for the account's WeChat id, as PersonalActivity does for binding. */
+    private void getWxAccessToken(String authCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("appid", Utils.isQfishApp() ? "YOUR_QFISH_WX_APP_ID" : "YOUR_WX_APP_ID");
+        params.put("secret", Utils.isQfishApp() ? "YOUR_QFISH_WX_APP_SECRET" : "YOUR_WX_APP_SECRET");
+        params.put("code", authCode);
+        params.put("grant_type", "authorization_code");
+        NetUtil.getRequest("https://api.weixin.qq.com/sns/oauth2/access_token", params, new WxHttpRequestListener(this) {
+            @Override
+            public void response(String data) {
+                try {
+                    String unionId = new JSONObject(data).optString("unionid");
+                    if (TextUtils.isEmpty(unionId)) {
+                        showTip(R.string.wx_auth_failde);
+                        return;
+                    }
+                    Map<String, String> wx = new HashMap<>();
+                    wx.put("weixin", unionId);
+                    wx.put("clientType", "Android");
+                    NetUtil.postRequest(UrlConstants.BASE + UrlConstants.LOGIN_WX, wx, loginListener(null, null));
+                } catch (Exception e) {
+                    showTip(R.string.wx_auth_failde);
+                }
+            }
+        });
+    }
+
     private void login(final String phone, final String password) {
         Map<String, String> params = new HashMap<>();
         params.put("username", phone);
         params.put("password", Utils.md5(Utils.md5(password) + "_qish"));
         params.put("clientType", "Android");
-        NetUtil.postRequest(UrlConstants.BASE + UrlConstants.LOGIN, params, new SimpleHttpRequestListener<LoginBean>(this) {
+        NetUtil.postRequest(UrlConstants.BASE + UrlConstants.LOGIN, params, loginListener(phone, password));
+    }
+
+    /** Saves what a login's reply gives and opens the main screen; a WeChat login has no phone or password. */
+    private SimpleHttpRequestListener<LoginBean> loginListener(final String phone, final String password) {
+        return new SimpleHttpRequestListener<LoginBean>(this) {
             @Override
             public void response(LoginBean data) {
                 if (data == null) {
@@ -125,10 +175,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 SPHelper.putString(SPHelper.UID, data.getUserId());
                 SPHelper.putString(SPHelper.TOKEN, data.getToken());
-                SPHelper.putString(SPHelper.USER_NAME, phone);
-                SPHelper.putString(SPHelper.PHONE, phone);
-                SPHelper.putString(SPHelper.USER_PASSWORD, password);
-                SPHelper.putBoolean(SPHelper.REMEMBER_PASSWORD, true);
+                SPHelper.putString(SPHelper.USER_NAME, phone == null ? data.getUserName() : phone);
+                SPHelper.putString(SPHelper.PHONE, phone == null ? data.getUserName() : phone);
+                if (password != null) {
+                    SPHelper.putString(SPHelper.USER_PASSWORD, password);
+                    SPHelper.putBoolean(SPHelper.REMEMBER_PASSWORD, true);
+                }
                 SPHelper.putBoolean(SPHelper.AUTO_LOGIN, true);
                 SPHelper.putString(SPHelper.USER_PICTURE, data.getUserIcon());
                 ServerBean server = data.getServer();
@@ -153,6 +205,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public String getLoadingMsg() {
                 return getString(R.string.login_please_wait);
             }
-        });
+        };
     }
 }

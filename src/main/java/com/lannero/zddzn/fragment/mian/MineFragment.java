@@ -140,6 +140,7 @@ public class MineFragment extends BaseFragment implements RefreshInterface, View
               addHomeMember(uid, token, homeId);
             } else if ("temp".contentEquals(type)) {
               //体验成员
+              addTryHomeMember(uid, token, homeId);
             }
           }
         }

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RadioButton;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +23,10 @@ import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.ExtendSubDeviceBean;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
+import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
+import com.lannero.zddzn.bean.local.HostBean;
 import com.lannero.zddzn.bean.local.ZigBeeGateInfo;
+import com.lannero.zddzn.fragment.device.HomeDeviceFragment;
 import com.lannero.zddzn.fragment.mian.SecurityFragment;
 import com.lannero.zddzn.utils.DeviceLogicUtils;
 import com.lannero.zddzn.utils.GreenDaoUtil;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -166,24 +174,71 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> state(8, "OF", 0));
     }
 
-    /** M3: the Security tab arms the home's gateway away, then disarms it. */
+    /** M2: a switch just joined turns on and off from the Home tab's list. */
     @Test
-    public void securityTabArmsAndDisarms() throws Exception {
+    @Config(qualifiers = "h4000dp") // the placeholder views above the tab's lists leave them no room on a smaller one
+    public void newSwitchSwitchedFromTheHomeTab() throws Exception {
+        cloud.addRoom(homeId, "Hall"); // the tab shows its lists once the home has a room
+        MainActivity main = keyed();
+        ExpandableListView[] kinds = new ExpandableListView[1];
+        int[] kind = {-1};
+        waitFor(() -> {
+            HomeDeviceFragment list = Jobs.fragmentOf(main, HomeDeviceFragment.class);
+            kinds[0] = list == null ? null : list.getView().findViewById(R.id.expandableview);
+            for (int i = 0; kinds[0] != null && i < kinds[0].getExpandableListAdapter().getGroupCount(); i++) {
+                for (HostBean host : ((HomeDeviceItemBean) kinds[0].getExpandableListAdapter().getGroup(i)).getHostList()) {
+                    kind[0] = host.getHmSubDeviceBean() != null && host.getHmSubDeviceBean().getIndex() == 5 ? i : kind[0];
+                }
+            }
+            return kind[0] >= 0 && kinds[0].getChildCount() > kind[0];
+        });
+        // The switches' kind is tapped open.
+        kinds[0].performItemClick(kinds[0].getChildAt(kind[0]), kind[0], kinds[0].getItemIdAtPosition(kind[0]));
+        Switch[] power = new Switch[1];
+        for (int on = 1; on >= 0; on--) {
+            waitFor(() -> {
+                power[0] = findSwitch(kinds[0]);
+                return power[0] != null && power[0].isEnabled();
+            });
+            power[0].performClick();
+            int expected = on;
+            waitFor(() -> state(5, "OF1", expected));
+        }
+    }
+
+    /** The shown switch under root of the sub-device at index 5. */
+    private static Switch findSwitch(View root) {
+        if (root instanceof Switch && root.isShown() && root.getTag(R.id.hostbean) instanceof HostBean
+                && ((HostBean) root.getTag(R.id.hostbean)).getHmSubDeviceBean().getIndex() == 5) {
+            return (Switch) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            Switch found = findSwitch(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** M3: away, home and disarm, each tapped on the gateway's card, show as the tab's checked mode with the gateway online. */
+    @Test
+    public void securityTabShowsTheArmMode() throws Exception {
         MainActivity main = keyed();
         Jobs.openTab(main, 2);
-        View[] arm = new View[2];
-        waitFor(() -> {
-            SecurityFragment security = Jobs.fragmentOf(main, SecurityFragment.class);
-            if (security != null) {
-                arm[0] = security.getView().findViewById(R.id.rb_home_out_protect);
-                arm[1] = security.getView().findViewById(R.id.rb_home_dismiss_protect);
-            }
-            return arm[0] != null && ((View) arm[0].getParent()).getVisibility() == View.VISIBLE;
-        });
-        arm[0].performClick();
-        waitFor(() -> gateway.settings().optInt("AT", -1) == 1);
-        arm[1].performClick();
-        waitFor(() -> gateway.settings().optInt("AT", -1) == 0);
+        int[][] modes = {{R.id.lay_out_protect, 1, R.id.rb_home_out_protect},
+                {R.id.lay_home_protect, 2, R.id.rb_home_protect}, {R.id.lay_dismiss_protect, 0, R.id.rb_home_dismiss_protect}};
+        for (int[] mode : modes) {
+            View[] views = new View[1];
+            waitFor(() -> {
+                SecurityFragment security = Jobs.fragmentOf(main, SecurityFragment.class);
+                views[0] = security == null ? null : security.getView().findViewById(R.id.recycler).findViewById(mode[0]);
+                return views[0] != null && views[0].isShown();
+            });
+            views[0].performClick();
+            waitFor(() -> gateway.settings().optInt("AT", -1) == mode[1]);
+            waitFor(() -> ((RadioButton) Jobs.fragmentOf(main, SecurityFragment.class).getView().findViewById(mode[2])).isChecked());
+        }
     }
 
     /** Z2: a two-way switch joins through the gateway's search and is put in a room. */

@@ -3,10 +3,13 @@ package com.lannero.zddzn.activity.home;
 import static com.lannero.zddzn.Jobs.clickText;
 import static com.lannero.zddzn.Jobs.dialogWith;
 import static com.lannero.zddzn.Jobs.nextStarted;
+import static com.lannero.zddzn.Jobs.showsText;
 import static com.lannero.zddzn.Jobs.type;
 import static com.lannero.zddzn.Jobs.typeInto;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -76,21 +79,39 @@ public class HomeJobsTest {
         assertEquals(SPHelper.getInt("currentHomeId", 0), rooms.get(0).getHomeId());
     }
 
+    /** H3: two members added and listed; the home's creator deletes one, and the list and the cloud keep the other. */
     @Test
-    public void memberAddedIsListed() throws Exception {
+    public void membersAddedAndOneDeleted() throws Exception {
         int homeId = cloud.addHome(PHONE, "Home");
-        cloud.addUser("13800000009", "y");
         Intent manage = new Intent().putExtra("homeId", homeId);
         MemberManageActivity members = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
-        members.findViewById(R.id.lay_img_right).performClick();
-        MemberAddActivity add = Robolectric.buildActivity(MemberAddActivity.class, nextStarted(members)).setup().get();
-        type(add, R.id.et_member_name, "13800000009");
-        add.findViewById(R.id.lay_img_right).performClick();
-        waitFor(add::isFinishing);
+        for (String phone : new String[]{"13800000009", "13800000010"}) {
+            cloud.addUser(phone, "y");
+            members.findViewById(R.id.lay_img_right).performClick();
+            MemberAddActivity add = Robolectric.buildActivity(MemberAddActivity.class, nextStarted(members)).setup().get();
+            type(add, R.id.et_member_name, phone);
+            add.findViewById(R.id.lay_img_right).performClick();
+            waitFor(add::isFinishing);
+        }
 
         MemberManageActivity again = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
         RecyclerView list = again.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getChildCount() == 3);
+        View[] row = new View[1];
+        for (int i = 0; i < 3; i++) {
+            row[0] = showsText(list.getChildAt(i), "13800000009") ? list.getChildAt(i) : row[0];
+        }
+        row[0].findViewById(R.id.lay_item).performClick();
+        MemberDeleteActivity delete = Robolectric.buildActivity(MemberDeleteActivity.class, nextStarted(again)).setup().get();
+        delete.findViewById(R.id.bt_delete).performClick();
+        clickText(dialogWith("确认"), "确认");
+        waitFor(delete::isFinishing);
+
+        MemberManageActivity after = Robolectric.buildActivity(MemberManageActivity.class, manage).setup().get();
+        RecyclerView left = after.findViewById(R.id.recyclerView);
+        waitFor(() -> left.getChildCount() == 2);
+        assertTrue(showsText(left, "13800000010"));
+        assertFalse(showsText(left, "13800000009"));
     }
 
     @Test

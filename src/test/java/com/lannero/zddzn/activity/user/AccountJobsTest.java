@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static com.lannero.zddzn.Jobs.nextStarted;
 import static com.lannero.zddzn.Jobs.type;
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,6 +14,9 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.utils.SPHelper;
 import com.lannero.zddzn.utils.Utils;
+import com.lannero.zddzn.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.cloud.CloudServer;
 
-/** U2 to U5: log in, register, reset a forgotten password and change it, against the cloud stand-in. */
+/** U2 to U5: log in (with a phone, and with WeChat), register, reset a forgotten password and change it, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800000001";
@@ -87,5 +92,35 @@ public class AccountJobsTest {
         type(login, R.id.et_password, "secret9");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    /** U2, U6: a WeChat answer binds the account from the personal screen; later ones log it in, or refuse an unbound one. */
+    @Test
+    public void weChatAnswerBindsThenLogsIn() throws Exception {
+        Jobs.logIn(cloud, PHONE);
+        cloud.putWxCode("code-bind", "union-1", "Wx Name");
+        ActivityController<PersonalActivity> personal = Robolectric.buildActivity(PersonalActivity.class).setup();
+        personal.newIntent(weChatAnswer("code-bind"));
+        waitFor(() -> "union-1".equals(SPHelper.getString("unionid", "")));
+        personal.pause().stop().destroy();
+
+        cloud.putWxCode("code-stranger", "union-2", "Other");
+        cloud.putWxCode("code-login", "union-1", "Wx Name");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.newIntent(weChatAnswer("code-stranger"));
+        waitFor(() -> Jobs.showsText(login.get().getWindow().getDecorView(), "no user is bound to this WeChat account"));
+        login.newIntent(weChatAnswer("code-login"));
+        assertEquals(MainActivity.class.getName(), nextStarted(login.get()).getComponent().getClassName());
+        assertEquals(cloud.tokenOf(PHONE), SPHelper.getString(SPHelper.TOKEN, ""));
+    }
+
+    /** WeChat's answer with the code, as WXEntryActivity hands it on to the screen on top. */
+    private static Intent weChatAnswer(String code) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = code;
+        entry.onResp(answer);
+        return shadowOf(entry).getNextStartedActivity();
     }
 }

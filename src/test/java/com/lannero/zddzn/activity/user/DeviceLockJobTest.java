@@ -2,6 +2,7 @@ package com.lannero.zddzn.activity.user;
 
 import static com.lannero.zddzn.Jobs.type;
 import static com.lannero.zddzn.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.CompoundButton;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.home.HomeAddActivity;
+import com.lannero.zddzn.activity.home.HomeSettingActivity;
+import com.lannero.zddzn.activity.home.InnerPersonUseActivity;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
 
@@ -20,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.cloud.CloudServer;
 
-/** H5: the home's owner locks its devices and configuration; anyone else's switch springs back. */
+/**
+ * H5: the home's owner locks its devices and configuration; anyone else's switch springs back. In
+ * maintenance mode the owner's device management offers the maintenance screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class DeviceLockJobTest {
@@ -68,5 +75,22 @@ public class DeviceLockJobTest {
         lock.performClick();
         assertFalse(lock.isChecked());
         assertFalse(SPHelper.getBoolean("device_lock", false));
+    }
+
+    @Test
+    public void maintenanceModeOffersTheMaintenanceScreen() throws Exception {
+        HomeSettingActivity settings = Robolectric.buildActivity(HomeSettingActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) {
+            settings.findViewById(R.id.lay_server).performClick();
+        }
+        ActivityController<DeviceManageAndConfigActivity> manage = Robolectric.buildActivity(DeviceManageAndConfigActivity.class).setup();
+        RecyclerView rows = manage.get().findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 4 && Jobs.showsText(rows.getChildAt(3), "删除"));
+        rows.getChildAt(3).findViewById(R.id.lay_item).performClick();
+        assertEquals(InnerPersonUseActivity.class.getName(), Jobs.nextStarted(manage.get()).getComponent().getClassName());
+
+        SPHelper.remove(SPHelper.DEBUG_PERSON);
+        manage.pause().stop().restart().start().resume();
+        waitFor(() -> rows.getChildCount() == 3 && !Jobs.showsText(rows, "删除"));
     }
 }

@@ -7,16 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
-import com.lannero.zddzn.imagepicker.bean.ImageItem;
 import com.lannero.zddzn.imagepicker.ui.ImageGridActivity;
 import com.lannero.zddzn.utils.SPHelper;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import standin.cloud.CloudServer;
 
@@ -49,25 +55,73 @@ public class PersonalJobsTest {
         Jobs.stopCloud(cloud);
     }
 
+    /** Two pictures picked in turn through the image picker, each cropped, compressed and uploaded as the avatar. */
     @Test
-    public void pickedAvatarIsUploaded() throws Exception {
+    public void avatarsPickedInTurnAreUploaded() throws Exception {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        // The manifest's Picasso provider, which a device starts with the app and Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lannero.zddzn.com.squareup.picasso");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        personal.findViewById(R.id.lay_user).performClick();
-        Intent pick = nextStarted(personal);
-        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        String before = "";
+        for (int color : new int[]{Color.BLUE, Color.RED}) {
+            File photo = new File(personal.getCacheDir(), "photo" + color + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Photos.path = photo.getPath();
 
-        File photo = new File(personal.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            personal.findViewById(R.id.lay_user).performClick();
+            Intent pick = nextStarted(personal);
+            ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+            GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            waitFor(() -> grid.getChildCount() == 1);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            assertTrue(picker.isFinishing());
+            shadowOf(personal).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            String previous = before;
+            waitFor(() -> SPHelper.getString("user_picture", "").startsWith("upload/user_0_")
+                    && !previous.equals(SPHelper.getString("user_picture", "")));
+            before = SPHelper.getString("user_picture", "");
         }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
-        waitFor(() -> SPHelper.getString("user_picture", "").startsWith("upload/user_0_"));
+    }
+
+    /** The device's pictures as MediaStore lists them: the one the test names. */
+    public static class Photos extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{path, new File(path).getName(), new File(path).length(), "image/png", 1L});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -57,4 +57,15 @@ public class WeatherJobTest {
         assertEquals("雷阵雨", ((TextView) weather.findViewById(R.id.tv_weather)).getText().toString());
         assertEquals("60%", ((TextView) weather.findViewById(R.id.tv_out_hudimy)).getText().toString());
     }
+
+    /** U7: for a city the weather service has no report for, the weather screen shows the service's text. */
+    @Test
+    public void cityWithoutAReportShowsTheServiceText() throws Exception {
+        System.setProperty("location.city", "北京市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lay_weather) != null);
+        main.findViewById(R.id.lay_weather).performClick();
+        WeatherInfoActivity weather = Robolectric.buildActivity(WeatherInfoActivity.class, nextStarted(main)).setup().get();
+        waitFor(() -> Jobs.showsText(weather.getWindow().getDecorView(), "no weather for this city"));
+    }
 }

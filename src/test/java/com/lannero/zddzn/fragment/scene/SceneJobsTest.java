@@ -230,6 +230,45 @@ public class SceneJobsTest {
         waitFor(() -> list.get().findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
     }
 
+    /** S2: two timings edited in turn, one's minute and the other's hour, keep the rest of their time. */
+    @Test
+    public void editedTimingsKeepTheirTime() throws Exception {
+        int sceneId = cloud.sceneOf(gatewayId, "Away mode");
+        ActivityController<SceneTimingListActivity> list = Robolectric.buildActivity(SceneTimingListActivity.class,
+                new Intent().putExtra("sceneId", sceneId)).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recycler);
+        int[][] times = {{21, 5, 35}, {6, 40, 6}};
+        for (int[] time : times) {
+            list.get().findViewById(R.id.lay_img_right).performClick();
+            EditSceneTimingActivity add = Robolectric.buildActivity(EditSceneTimingActivity.class, nextStarted(list.get())).setup().get();
+            ((WheelView) add.findViewById(R.id.hour_wheel)).setCurrentItem(time[0]);
+            ((WheelView) add.findViewById(R.id.min_wheel)).setCurrentItem(time[1]);
+            add.findViewById(R.id.lay_monday).performClick();
+            add.findViewById(R.id.lay_img_right).performClick();
+            waitFor(add::isFinishing);
+        }
+        list.pause().stop().restart().resume();
+        waitFor(() -> rows.getChildCount() == 2);
+        ((SwitchCompat) rows.getChildAt(1).findViewById(R.id.switch_status)).performClick();
+
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).performClick();
+            EditSceneTimingActivity edit = Robolectric.buildActivity(EditSceneTimingActivity.class, nextStarted(list.get())).setup().get();
+            ((WheelView) edit.findViewById(i == 0 ? R.id.min_wheel : R.id.hour_wheel)).setCurrentItem(times[i][2]);
+            edit.findViewById(R.id.lay_img_right).performClick();
+            waitFor(edit::isFinishing);
+            list.pause().stop().restart().resume();
+            waitFor(() -> rows.getChildCount() == 2);
+        }
+        waitFor(() -> showsText(rows, "21:35") && showsText(rows, "06:40"));
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).performClick();
+            TimingBean timing = nextStarted(list.get()).getParcelableExtra("timing_detail");
+            assertEquals("1,0,1,1,1,1,1", timing.getDayList());
+            assertEquals(1 - i, timing.getEnable());
+        }
+    }
+
     /** The view under root with the id and the tag. */
     private static View withTag(View root, int id, Object tag) {
         if (root.getId() == id && tag.equals(root.getTag())) {
