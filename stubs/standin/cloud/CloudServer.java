@@ -295,8 +295,9 @@ public class CloudServer {
 
     /**
      * Listens to a ZigBee gateway, as the product's cloud hears its reports: a temperature and
-     * humidity reading is logged (type 10006, the temperature and humidity as its data), and a
-     * metering plug's energy reading (ET, cumulative) kept as the day's and the hour's.
+     * humidity reading is logged (type 10006, the temperature and humidity as its data), a door
+     * sensor's (type 17) opening or closing (its OF as the action, under its type), and a metering
+     * plug's energy reading (ET, cumulative) kept as the day's and the hour's.
      */
     public synchronized void attach(ZigBeeGateway gateway) {
         String mac = gateway.getMac().replaceAll("(..)(?!$)", "$1:");
@@ -304,12 +305,13 @@ public class CloudServer {
             if (state.has("ET")) {
                 recordPower(mac, index, state);
             }
-            if (state.has("TP") && state.has("HY")) {
+            boolean door = Integer.valueOf(17).equals(gateway.typeOf(index)) && state.has("OF");
+            if (state.has("TP") && state.has("HY") || door) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("mac", mac);
                 entry.addProperty("deviceId", index);
-                entry.addProperty("triggerType", 10006);
-                entry.addProperty("triggerAction", 0);
+                entry.addProperty("triggerType", door ? 17 : 10006);
+                entry.addProperty("triggerAction", door ? state.optInt("OF") : 0);
                 entry.addProperty("triggerSuccess", 1);
                 entry.addProperty("triggerTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 entry.addProperty("triggerData1", state.optString("TP"));

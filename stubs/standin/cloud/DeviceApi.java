@@ -117,10 +117,16 @@ class DeviceApi {
                 return "";
             });
         }
+        // A list asked for by a ZigBee gateway's MAC (gatewayMac, no homeId) is that gateway's, in its home.
         cloud.route(list, r -> {
-            int homeId = HomeApi.home(cloud, cloud.auth(r), r).homeId;
+            CloudServer.User user = cloud.auth(r);
+            String gateway = r.fields.containsKey("homeId") ? null : r.get("gatewayMac");
+            CloudServer.Home keeper = gateway == null ? null : homeOfGateway(cloud, gateway);
+            int homeId = HomeApi.home(cloud, user, gateway == null ? r.getInt("homeId") : keeper == null ? -1 : keeper.homeId).homeId;
             JsonArray out = new JsonArray();
-            cloud.devices.getOrDefault(kind + "/" + homeId, new java.util.LinkedHashMap<>()).values().forEach(out::add);
+            cloud.devices.getOrDefault(kind + "/" + homeId, new java.util.LinkedHashMap<>()).values().stream()
+                    .filter(record -> gateway == null || record.has("gatewayMac") && gateway.equals(record.get("gatewayMac").getAsString()))
+                    .forEach(out::add);
             return out;
         });
         if (delete != null) {

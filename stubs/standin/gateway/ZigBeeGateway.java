@@ -174,6 +174,11 @@ public class ZigBeeGateway implements MqttCallback {
         return network;
     }
 
+    /** The type of the sub-device at the index, or null. */
+    public synchronized Integer typeOf(int index) {
+        return types.get(index);
+    }
+
     /** The settings last written to the sub-device, or null. */
     public synchronized JSONObject stateOf(int index) {
         return states.get(index);

@@ -15,12 +15,11 @@ import java.nio.charset.StandardCharsets;
  * them as UDP datagrams "ssid\0pwd" to port 49999 every 200 ms, b() stops. A module that joined
  * answers on port 48899 with "mac,mid"; the answer's source is its address. The datagrams go to the
  * broadcast address, or to the host the system property calrezo.smartlink.host names. It gives up
- * after 60 seconds.
+ * after the time its caller gives.
  */
 public class SmartLinkManipulator {
     public static final int TARGET_PORT = 49999;
     public static final int LISTEN_PORT = 48899;
-    private static final long TIMEOUT_MILLIS = 60000;
     private static SmartLinkManipulator instance;
 
     private String ssid = "";
@@ -47,13 +46,14 @@ public class SmartLinkManipulator {
         this.pwd = pwd == null ? "" : pwd;
     }
 
-    public void a(final ConnectCallBack callBack) throws Exception {
+    /** Sends until a module answers or timeoutMillis have passed. */
+    public void a(final ConnectCallBack callBack, final int timeoutMillis) throws Exception {
         final DatagramSocket receiver = new DatagramSocket(LISTEN_PORT);
         receiver.setSoTimeout(200);
         running = true;
         new Thread(() -> {
             byte[] payload = (ssid + "\0" + pwd).getBytes(StandardCharsets.UTF_8);
-            long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+            long end = System.currentTimeMillis() + timeoutMillis;
             try (DatagramSocket sender = new DatagramSocket()) {
                 sender.setBroadcast(true);
                 InetAddress target = InetAddress.getByName(System.getProperty("calrezo.smartlink.host", "255.255.255.255"));

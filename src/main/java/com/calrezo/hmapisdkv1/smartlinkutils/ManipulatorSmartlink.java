@@ -37,7 +37,7 @@ public class ManipulatorSmartlink implements Smartlink {
 
         try {
             smartLink.a(ssid, pwd, context);
-            smartLink.a(connectCallBack);
+            smartLink.a(connectCallBack, timeOut);
         } catch (Exception e) {
             HmAgent.getLogger().e(e.getMessage());
             if (configCallback != null) {

@@ -86,7 +86,9 @@ public class RgbColorModelView extends View implements View.OnTouchListener {
         // This is in pixels and is not scaled for screen density.
         mTouchMinValue = 5;//标定最小能触发颜色改变的触摸距离
 
-        mCircleStrokeWidth = 160;
+        // The stroke is at most a sixth of the screen width, so a narrow screen (320 px, say) keeps
+        // a ring to touch: a fixed 160 would leave it a radius of 0.
+        mCircleStrokeWidth = Math.min(160, getResources().getDisplayMetrics().widthPixels / 6);
 
         // The ring size follows the screen width. At a width of 1080 the radius is 540 - 160 =
         // 380, and onMeasure then gives (160 + 380) * 2 = 1080, the full screen width.

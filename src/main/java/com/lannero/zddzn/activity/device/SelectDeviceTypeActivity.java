@@ -398,6 +398,8 @@ public class SelectDeviceTypeActivity extends BaseActivity implements View.OnCli
                                             if (mHasZigBeeDevice) {
                                                 Intent intent2 = new Intent(SelectDeviceTypeActivity.this, AddDeviceGuideActivity.class);
                                                 intent2.putExtra("device_info", bean);
+                                                // The search joins the sub-device through the home's gateway.
+                                                intent2.putExtra("mac", GreenDaoUtil.getZigBeeGateInfoList().get(0).getMac());
                                                 startActivity(intent2);
                                             } else {
                                                 showTip("请先添加ZigBee网关,再来添加子设备!");

@@ -225,7 +225,7 @@ public class MetrtingPluginStatisticsFragment extends BaseFragment {
                     float wan = (float) (queryBatteryBean.getEtValue() * 1.0 / 10000);
                     float value = wan - labalMinYValue;
                     //计算正确的值
-                    list.add(new MetrtringBarEntry(queryBatteryBean.getDayOfWeek(), (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getDayOfWeek()), String.format("%.3f度", wan)));
+                    list.add(new MetrtringBarEntry(queryBatteryBean.getDayOfWeek(), labalMinYValue + (int) (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getDayOfWeek()), String.format("%.3f度", wan)));
                 }
                 break;
             case 2:
@@ -235,7 +235,7 @@ public class MetrtingPluginStatisticsFragment extends BaseFragment {
                     float wan = (float) (queryBatteryBean.getEtValue() * 1.0 / 10000);
                     float value = wan - labalMinYValue;
                     //计算正确的值
-                    list.add(new MetrtringBarEntry(queryBatteryBean.getDayOfMonth(), (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getDayOfMonth()), String.format("%.3f度", wan)));
+                    list.add(new MetrtringBarEntry(queryBatteryBean.getDayOfMonth(), labalMinYValue + (int) (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getDayOfMonth()), String.format("%.3f度", wan)));
                 }
                 break;
             case 3:
@@ -245,7 +245,7 @@ public class MetrtingPluginStatisticsFragment extends BaseFragment {
                     float wan = (float) (queryBatteryBean.getEtValue() * 1.0 / 10000);
                     float value = wan - labalMinYValue;
                     //计算正确的值
-                    list.add(new MetrtringBarEntry(queryBatteryBean.getMonthOfYear(), (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getMonthOfYear()), String.format("%.3f度", wan)));
+                    list.add(new MetrtringBarEntry(queryBatteryBean.getMonthOfYear(), labalMinYValue + (int) (value / interval) * interval + value % interval, mXList.get(queryBatteryBean.getMonthOfYear()), String.format("%.3f度", wan)));
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
@@ -21,7 +22,8 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
-import com.lannero.zddzn.bean.local.ExtendSubDeviceBean;
+import com.lannero.zddzn.charting.charts.BarChart;
+import com.lannero.zddzn.charting.data.BarEntry;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
 import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
 import com.lannero.zddzn.bean.local.HostBean;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -154,6 +157,35 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> level.getProgress() == level.getMax());
     }
 
+    /** Z6: a tap on the colour ring sends the light the colour under the finger, and a drag sends another. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ring's colours are drawn
+    public void rgbLightTakesColoursFromTheRing() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(152, 6);
+        RgbControlActivity screen = open(RgbControlActivity.class, sub.getDeviceMac());
+        View ring = screen.findViewById(R.id.color_pannel);
+        ring.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(ring.getWidth(), ring.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888))); // as the screen shows it
+        int c = ring.getWidth() / 2;
+        int band = c - ring.getWidth() / 6; // the middle of the ring, right of the centre and below it
+        touch(ring, MotionEvent.ACTION_DOWN, c + band, c);
+        touch(ring, MotionEvent.ACTION_UP, c + band, c);
+        waitFor(() -> gateway.stateOf(6).optInt("CR") + gateway.stateOf(6).optInt("CG") + gateway.stateOf(6).optInt("CB") > 0);
+        JSONObject tapped = new JSONObject(gateway.stateOf(6).toString());
+        touch(ring, MotionEvent.ACTION_DOWN, c + band, c);
+        touch(ring, MotionEvent.ACTION_MOVE, c + band * 7 / 10, c + band * 7 / 10);
+        touch(ring, MotionEvent.ACTION_MOVE, c, c + band);
+        touch(ring, MotionEvent.ACTION_UP, c, c + band);
+        waitFor(() -> gateway.stateOf(6).optInt("CR") != tapped.optInt("CR") || gateway.stateOf(6).optInt("CG") != tapped.optInt("CG")
+                || gateway.stateOf(6).optInt("CB") != tapped.optInt("CB"));
+    }
+
+    private static void touch(View view, int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
     public void meteringPlugSwitchesPower() throws Exception {
         HmSubDeviceBean sub = keyedSubDevice(136, 7);
@@ -241,32 +273,41 @@ public class ZigBeeDeviceJobsTest {
         }
     }
 
-    /** Z2: a two-way switch joins through the gateway's search and is put in a room. */
+    /** Z2: two sub-devices, each chosen from the device type list, join through the home's gateway and are put in a room. */
     @Test
-    public void subDeviceJoinsAndIsPutInARoom() throws Exception {
+    public void subDevicesJoinFromTheTypeList() throws Exception {
         cloud.addRoom(homeId, "Hall");
         keyed();
-        AddZigbeeDeviceActivity kinds = open(AddZigbeeDeviceActivity.class, MAC);
-        RecyclerView list = kinds.findViewById(R.id.recycler);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.lay_item_zigbee).performClick();
-        AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, Jobs.nextStarted(kinds)).setup().get();
-        guide.findViewById(R.id.btn_action).performClick();
-        DeviceSearchActivity search = Robolectric.buildActivity(DeviceSearchActivity.class, Jobs.nextStarted(guide)).setup().get();
-        // The switch's button is pressed once the gateway takes new devices.
-        waitFor(() -> {
-            try {
-                return gateway.joinSubDevice(3, 9);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        Jobs.chooseOnlyRoom(Jobs.nextStarted(search, RoomManageActivity.class));
+        for (int index = 9; index <= 10; index++) {
+            ActivityController<SelectDeviceTypeActivity> screen = Robolectric.buildActivity(SelectDeviceTypeActivity.class,
+                    new Intent().putExtra("TYPE", 13)).setup();
+            screens.add(screen);
+            SelectDeviceTypeActivity kinds = screen.get();
+            RecyclerView list = kinds.findViewById(R.id.recycler);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.lay_item).performClick();
+            AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, Jobs.nextStarted(kinds)).setup().get();
+            guide.findViewById(R.id.btn_action).performClick();
+            DeviceSearchActivity search = Robolectric.buildActivity(DeviceSearchActivity.class, Jobs.nextStarted(guide)).setup().get();
+            int joining = index;
+            // The plug's button is pressed once the gateway takes new devices.
+            waitFor(() -> {
+                try {
+                    return gateway.joinSubDevice(136, joining);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            Jobs.chooseOnlyRoom(Jobs.nextStarted(search, RoomManageActivity.class));
+        }
         open(MainActivity.class, null);
-        waitFor(() -> {
-            HmSubDeviceBean sub = GreenDaoUtil.getHmSubDeviceListByDeviceMac(DeviceLogicUtils.addColon(String.format("%s%04X", MAC, 9)));
-            return sub != null && "Hall".equals(sub.getRoomName());
-        });
+        for (int index = 9; index <= 10; index++) {
+            String mac = DeviceLogicUtils.addColon(String.format("%s%04X", MAC, index));
+            waitFor(() -> {
+                HmSubDeviceBean sub = GreenDaoUtil.getHmSubDeviceListByDeviceMac(mac);
+                return sub != null && "Hall".equals(sub.getRoomName());
+            });
+        }
     }
 
     /** Z4: a sub-device renamed from its information screen. */
@@ -328,51 +369,114 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> gateway.settings().optInt("BT", -1) == 60);
     }
 
-    /** Z7: the metering plug's energy reading, kept by the cloud, shown as today's use. */
+    /** Z4: a door sensor's reported battery level shows on its information screen, and its opening and closing in its log. */
+    @Test
+    public void doorSensorBatteryAndLogShown() throws Exception {
+        cloud.attach(gateway);
+        gateway.addSubDevice(17, 12);
+        HmSubDeviceBean door = keyedSubDevice(17, 12);
+        ZigBeeDeviceInfoActivity info = open(ZigBeeDeviceInfoActivity.class, door.getDeviceMac());
+        RecyclerView rows = info.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        gateway.report(12, new JSONObject().put("BP", 64));
+        waitFor(() -> Jobs.showsText(rows, "64%"));
+
+        gateway.report(12, new JSONObject().put("OF", 1));
+        gateway.report(12, new JSONObject().put("OF", 0));
+        ZigBeeTriggerLogActivity log = open(ZigBeeTriggerLogActivity.class, door.getDeviceMac());
+        View list = log.findViewById(R.id.sticky_header);
+        waitFor(() -> Jobs.showsText(list, "开门") && Jobs.showsText(list, "关门"));
+    }
+
+    /** Z1, Z3: the gateway's Wi-Fi set twice from its settings, each shown there after, with its volumes. */
+    @Test
+    public void gatewayWifiSetAndShown() throws Exception {
+        keyed();
+        for (String ssid : new String[]{"Home-2.4G", "Home-5G"}) {
+            ZigBeeGatewaySettingActivity settings = open(ZigBeeGatewaySettingActivity.class, MAC);
+            settings.findViewById(R.id.rl_wifi).performClick();
+            ConfigZigbeeGateWifiActivity wifi = Robolectric.buildActivity(ConfigZigbeeGateWifiActivity.class,
+                    Jobs.nextStarted(settings, ConfigZigbeeGateWifiActivity.class)).setup().get();
+            Jobs.type(wifi, R.id.ed_wifi, ssid);
+            Jobs.type(wifi, R.id.ed_password, "pass-" + ssid);
+            wifi.findViewById(R.id.tv_save).performClick();
+            waitFor(() -> ssid.equals(gateway.network().optString("SD1")) && ("pass-" + ssid).equals(gateway.network().optString("PS1")));
+            ZigBeeGatewaySettingActivity again = open(ZigBeeGatewaySettingActivity.class, MAC);
+            waitFor(() -> ssid.contentEquals(((TextView) again.findViewById(R.id.tv_wifi)).getText()));
+            String volumes = again.getString(R.string.text_gate_volume, 50, 50);
+            waitFor(() -> volumes.contentEquals(((TextView) again.findViewById(R.id.tv_volume)).getText()));
+        }
+    }
+
+    /** Z7: the metering plug's energy reading, kept by the cloud, shown as today's use and as the bar of its week, month and year. */
     @Test
     public void meteringPlugStatisticsShowTodaysEnergy() throws Exception {
         cloud.attach(gateway);
         HmSubDeviceBean plug = keyedSubDevice(136, 7);
-        gateway.report(7, new JSONObject().put("ET", 12345).put("PW", 100));
+        gateway.report(7, new JSONObject().put("ET", 31500).put("PW", 100));
         MetrtingPluginStatisticsActivity statistics = open(MetrtingPluginStatisticsActivity.class, plug.getDeviceMac());
-        waitFor(() -> "1.235度".contentEquals(((TextView) statistics.findViewById(R.id.tv_today_battery)).getText()));
+        waitFor(() -> "3.150度".contentEquals(((TextView) statistics.findViewById(R.id.tv_today_battery)).getText()));
+        for (int tab : new int[]{R.id.tv_week, R.id.tv_month, R.id.tv_year}) {
+            statistics.findViewById(tab).performClick();
+            waitFor(() -> {
+                BarChart chart = statistics.findViewById(R.id.barchat);
+                float most = 0;
+                for (BarEntry bar : chart == null || chart.getData() == null ? new ArrayList<BarEntry>() : chart.getData().getDataSets().get(0).getEntries()) {
+                    most = Math.max(most, bar.getY());
+                }
+                return Math.abs(most - 3.15f) < 0.001f;
+            });
+        }
     }
 
-    /** Z9 links: the light-and-sound alarm set to sound when a door sensor opens. */
+    /** Z9 links: from its information, the light-and-sound alarm set to sound when either of two door sensors opens. */
     @Test
-    public void lightSoundAlarmLinkedToADoorSensor() throws Exception {
-        gateway.addSubDevice(17, 12);
-        HmSubDeviceBean alarm = keyedSubDevice(145, 8);
-        // The home's door sensor, stored and as the device records list it.
-        ExtendSubDeviceBean door = new ExtendSubDeviceBean();
-        door.setMac(stored(17, 12).getDeviceMac());
-        door.setGateMac(DeviceLogicUtils.addColon(MAC));
-        door.setDeviceType(17);
-        door.setDeviceIndex(12);
-        door.setDeviceName("Door");
+    public void lightSoundAlarmLinkedToTwoDoorSensors() throws Exception {
+        cloud.addRoom(homeId, "Hall");
+        gateway.addSubDevice(23, 14);
+        HmSubDeviceBean alarm = keyedSubDevice(23, 14);
+        for (int index = 12; index <= 13; index++) {
+            gateway.addSubDevice(17, index);
+            // The home's door sensor, stored, and kept on the cloud as adding it (Z2) leaves it.
+            String mac = stored(17, index).getDeviceMac();
+            cloud.putDevice("extend_sub_device", homeId, mac, "{\"mac\":\"" + mac + "\",\"gatewayMac\":\""
+                    + DeviceLogicUtils.addColon(MAC) + "\",\"deviceType\":17,\"deviceId\":" + index + ",\"deviceName\":\"Door " + index + "\"}");
+        }
+        ZigBeeDeviceInfoActivity info = open(ZigBeeDeviceInfoActivity.class, alarm.getDeviceMac());
+        RecyclerView rows = info.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Integer.valueOf(5).equals(rows.getChildAt(i).getTag())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
         ActivityController<LightSoundLinkActivity> controller = Robolectric.buildActivity(LightSoundLinkActivity.class,
-                new Intent().putExtra("mac", alarm.getDeviceMac()).putParcelableArrayListExtra("list_extend",
-                        new ArrayList<>(java.util.Collections.singletonList(door)))).setup();
+                Jobs.nextStarted(info, LightSoundLinkActivity.class)).setup();
         screens.add(controller);
         LightSoundLinkActivity links = controller.get();
-        links.findViewById(R.id.float_button).performClick();
-        Intent pickIntent = Jobs.nextStarted(links, AddLightSoundLinkActivity.class);
-        AddLightSoundLinkActivity pick = Robolectric.buildActivity(AddLightSoundLinkActivity.class, pickIntent).setup().get();
-        RecyclerView devices = pick.findViewById(R.id.recycler);
-        waitFor(() -> devices.getChildCount() == 1);
-        devices.getChildAt(0).findViewById(R.id.lay_item).performClick();
-        Intent configIntent = Jobs.nextStarted(pick, AddLightSoundLinkConfigActivity.class);
-        AddLightSoundLinkConfigActivity config = Robolectric.buildActivity(AddLightSoundLinkConfigActivity.class, configIntent).setup().get();
-        RecyclerView states = config.findViewById(R.id.recycler);
-        waitFor(() -> states.getChildCount() == 4);
-        states.getChildAt(1).findViewById(R.id.lay_item).performClick(); // opened
-        config.findViewById(R.id.lay_img_right).performClick();
-        shadowOf(pick).receiveResult(configIntent, Activity.RESULT_OK, shadowOf(config).getResultIntent());
-        shadowOf(links).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        for (int pickAt = 0; pickAt < 2; pickAt++) {
+            links.findViewById(R.id.float_button).performClick();
+            Intent pickIntent = Jobs.nextStarted(links, AddLightSoundLinkActivity.class);
+            AddLightSoundLinkActivity pick = Robolectric.buildActivity(AddLightSoundLinkActivity.class, pickIntent).setup().get();
+            RecyclerView devices = pick.findViewById(R.id.recycler);
+            waitFor(() -> devices.getChildCount() == 2);
+            devices.getChildAt(pickAt).findViewById(R.id.lay_item).performClick();
+            Intent configIntent = Jobs.nextStarted(pick, AddLightSoundLinkConfigActivity.class);
+            AddLightSoundLinkConfigActivity config = Robolectric.buildActivity(AddLightSoundLinkConfigActivity.class, configIntent).setup().get();
+            RecyclerView states = config.findViewById(R.id.recycler);
+            waitFor(() -> states.getChildCount() == 4);
+            states.getChildAt(1).findViewById(R.id.lay_item).performClick(); // opened
+            config.findViewById(R.id.lay_img_right).performClick();
+            shadowOf(pick).receiveResult(configIntent, Activity.RESULT_OK, shadowOf(config).getResultIntent());
+            shadowOf(links).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        }
         links.findViewById(R.id.lay_img_right).performClick();
-        waitFor(() -> gateway.linksOf(8) != null);
-        JSONObject link = gateway.linksOf(8).getJSONArray("DS").getJSONObject(0);
-        assertEquals(12, link.getInt("ZX"));
-        assertEquals(2, link.getInt("ZS"));
+        waitFor(() -> gateway.linksOf(14) != null);
+        org.json.JSONArray linked = gateway.linksOf(14).getJSONArray("DS");
+        assertEquals(2, linked.length());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(12 + i, linked.getJSONObject(i).getInt("ZX"));
+            assertEquals(2, linked.getJSONObject(i).getInt("ZS"));
+        }
     }
 }
