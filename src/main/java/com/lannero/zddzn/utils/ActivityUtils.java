@@ -9,6 +9,8 @@ import com.lannero.zddzn.activity.device.AirConditionControlActivity;
 import com.lannero.zddzn.activity.device.CanBeeAjustLightActivity;
 import com.lannero.zddzn.activity.device.CanBeeConfigActivity;
 import com.lannero.zddzn.activity.device.CurtainControlActivity;
+import com.lannero.zddzn.activity.device.NewRiskControlActivity;
+import com.lannero.zddzn.activity.device.UnderFloorControlActivity;
 import com.lannero.zddzn.activity.device.IntelligentDoorActivity;
 import com.lannero.zddzn.activity.device.LightSoundActivity;
 import com.lannero.zddzn.activity.device.MetrtingPluginActivity;
@@ -209,13 +211,16 @@ public class ActivityUtils {
                             // A device counts as outside a zone only when both addresses are below
                             // 1; then the address extras are left out entirely.
                             boolean notInZone = (inAddr < 1) && (outAddr < 1);
-                            // Only device type 1 opens the air-conditioner screen; every other
-                            // type falls through to the configuration screen below.
-                            if (deviceType == 1) {
+                            // Device types 1 (air conditioner), 2 (fresh air) and 3 (floor
+                            // heating) open their control screens; every other type falls
+                            // through to the configuration screen below.
+                            Class<?> screen = deviceType == 1 ? AirConditionControlActivity.class
+                                    : deviceType == 2 ? NewRiskControlActivity.class : UnderFloorControlActivity.class;
+                            if (deviceType >= 1 && deviceType <= 3) {
                                 if (notInZone) {
-                                    intent = new Intent(activity, AirConditionControlActivity.class).putExtra("nodeId", nodeId);
+                                    intent = new Intent(activity, screen).putExtra("nodeId", nodeId);
                                 } else {
-                                    intent = new Intent(activity, AirConditionControlActivity.class).putExtra("nodeId", nodeId)
+                                    intent = new Intent(activity, screen).putExtra("nodeId", nodeId)
                                             .putExtra("out_address", outAddr).putExtra("inner_address", inAddr) ;
                                 }
                             }

@@ -626,7 +626,7 @@ public class CurtainControlActivity extends BaseActivity implements View.OnClick
 							}
 						}
 						// Channel numbers in the control frame are 1-based, so index 0 becomes 1.
-						byte[] controlData=SendDataUtils.getTerminalControlData(index+1,bean.getStatus(),mHostBean,null);
+						byte[] controlData=SendDataUtils.getTerminalControlData(index+1,!bean.getStatus(),mHostBean,null);
 						MySocket.getInstance().sendData(controlData);
 						// If no frame arrives within 10 s, message 9 reports failure. The
 						// removeMessages above keeps only one timeout pending.

@@ -214,4 +214,23 @@ public class WiredJobsTest {
         tiles.getChildAt(0).findViewById(R.id.iv_have_light).performClick();
         waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 1)));
     }
+
+    /** C4: a curtain opened, then closed, from its screen, each reported back as the output switched on. */
+    @Test
+    public void curtainOpenedThenClosed() throws Exception {
+        int curtain = deviceOnGateway("Curtain", 8, 12);
+        cloud.putDevice("host", homeId, String.valueOf(curtain), "{\"lightList\":[{\"lightId\":1,\"lightName\":\"Open\"},"
+                + "{\"lightId\":2,\"lightName\":\"Stop\"},{\"lightId\":3,\"lightName\":\"Close\"}]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(curtain) != null
+                && GreenDaoUtil.getCanDevice(curtain).getLightList().size() == 3);
+        CurtainControlActivity screen = Robolectric.buildActivity(CurtainControlActivity.class,
+                new Intent().putExtra("hostId", curtain)).setup().get();
+        RecyclerView items = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> items.getChildCount() == 3);
+        for (int item : new int[]{0, 2}) {
+            items.getChildAt(item).findViewById(R.id.iv_curtain_control).performClick();
+            waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(curtain, gatewayId, 12, item + 1)));
+        }
+    }
 }
