@@ -89,6 +89,18 @@ class CameraApi {
             cloud.route(PREFIX + group + "/status", get);
             cloud.route(PREFIX + group + "/get", get);
         }
+        // The detection sensitivity comes as a list of configurations, one for motion (type 0),
+        // at the middle value (3) until set.
+        cloud.route(PREFIX + "device/algorithm/config/get", r -> {
+            JsonObject config = settings(camera(cloud, r), "device/algorithm/config");
+            if (!config.has("value")) {
+                config.addProperty("type", "0");
+                config.addProperty("value", "3");
+            }
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(config);
+            return list;
+        });
         cloud.route(PREFIX + "device/encrypt/on", r -> {
             camera(cloud, r).addProperty("isEncrypt", 1);
             return "";

@@ -2,8 +2,9 @@
 // on a TCP port for the app's packets (AA 5A, length, seven-byte head, data, CRC-16/MODBUS),
 // answers heartbeats, and keeps the outputs that terminal control packets switch, reporting the
 // node's outputs in the status report (command 0x11, 0x72) that the app reads. It binds gateways
-// to homes (0xFF, 0x08), and takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A),
-// answering each with the id it was given.
+// to homes (0xFF, 0x08), takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A),
+// answering each with the id it was given, and keeps dimmers' five levels and PW ranges (saved with
+// 0x11, 0x18, read with 0x11, 0x78).
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -29,6 +30,8 @@ public class WiredGateway {
     private final Map<String, Integer> outputs = new ConcurrentHashMap<>();
     /** Each dimmer's level (0 off), by "host/gateway/node". */
     private final Map<String, Integer> levels = new ConcurrentHashMap<>();
+    /** Each dimmer's settings as saved (0x11, 0x18), by "host/gateway/node/kind": kind 1 its five levels, 2 its PW range. */
+    private final Map<String, byte[]> dimmerSettings = new ConcurrentHashMap<>();
     /** The scenes run, by id, in order. */
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
@@ -139,6 +142,20 @@ public class WiredGateway {
         if (head[4] == 0x11 && head[5] == 0x06 && data.length >= 11) {
             // length, gateway, node, position, scene: the scene's new configuration is taken
             byte[] reply = {4, data[7], data[8], data[9], data[10], 0, 0, 0, 0, 0, 0, 0};
+            return SendDataUtils.allData(head, reply);
+        }
+        if (head[4] == 0x11 && (head[5] == 0x18 || head[5] == 0x78) && data.length >= 12 && data[10] == 0x12) {
+            // length, host, gateway, node, 0x12, kind, then (on a save) the values: a save keeps
+            // them, and both answer with the values kept. Until saved, a dimmer's five levels are
+            // 20 to 100 and its PW range 0 to 2000.
+            String key = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF) + "/" + data[11];
+            if (head[5] == 0x18) {
+                dimmerSettings.put(key, Arrays.copyOfRange(data, 12, data.length));
+            }
+            byte[] kept = dimmerSettings.getOrDefault(key, data[11] == 1 ? new byte[]{20, 40, 60, 80, 100} : new byte[]{0, 0, 0x07, (byte) 0xD0});
+            byte[] reply = Arrays.copyOf(data, Math.max(17, 12 + kept.length));
+            System.arraycopy(kept, 0, reply, 12, kept.length);
+            reply[0] = (byte) (reply.length - 1);
             return SendDataUtils.allData(head, reply);
         }
         if (head[4] != 0x11 || head[5] != 0x03 || data.length < 12) {

@@ -1,6 +1,7 @@
 package com.lannero.zddzn.activity.yingshi;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -13,7 +14,19 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.base.EzHttpRequestListener;
+import com.lannero.zddzn.bean.ez.EzStatementBean;
+import com.lannero.zddzn.utils.NetUtil;
+import com.lannero.zddzn.utils.SPHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Joins a camera ("deviceSerial", "code") to the Wi-Fi network ("ssid", "password") and shows how
@@ -90,16 +103,68 @@ public class AutoWifiConnectingActivity extends BaseActivity implements View.OnC
                 });
     }
 
+    /**
+     * Adds the camera on the network to the account, as APWifiConfigActivity does (error 20017: it
+     * is added already), grants the sub-account the camera, then puts it in a room.
+     */
+    private void addDevice() {
+        String serial = getIntent().getStringExtra("deviceSerial");
+        String code = getIntent().getStringExtra("code");
+        showLoading("添加设备中,请稍后.");
+        new Thread(() -> {
+            BaseException failure = null;
+            try {
+                BaseApp.getOpenSDK().addDevice(serial, code);
+            } catch (BaseException e) {
+                failure = e.getErrorInfo().errorCode == 20017 ? null : e;
+            }
+            BaseException error = failure;
+            runOnUiThread(() -> {
+                if (error != null) {
+                    hideLoading();
+                    showTip(TextUtils.isEmpty(error.getErrorInfo().description) ? error.getErrorInfo().sulution : error.getErrorInfo().description);
+                    return;
+                }
+                showTip("设备添加成功!");
+                EzStatementBean statement = new EzStatementBean();
+                statement.setPermission("Get,Update,DevCtrl");
+                statement.setResource(Collections.singletonList(String.format("dev:%s", serial)));
+                Map<String, Object> params = new HashMap<>();
+                params.put("accessToken", SPHelper.getString("ez_access_token", ""));
+                params.put("accountId", SPHelper.getString("ez_sub_account_id", ""));
+                params.put("statement", new Gson().toJson(statement));
+                NetUtil.postRequest("https://open.ys7.com/api/lapp/ram/statement/add", params, new EzHttpRequestListener<String>() {
+                    @Override
+                    public Type getBodyType() {
+                        return new TypeToken<String>() {
+                        }.getType();
+                    }
+
+                    @Override
+                    public void response(String bean) {
+                    }
+
+                    @Override
+                    public void complete() {
+                        super.complete();
+                        hideLoading();
+                        startActivity(new Intent(AutoWifiConnectingActivity.this, RoomManageActivity.class)
+                                .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
+                                .putExtra("deviceSerial", serial)
+                                .putExtra("old_password", code).putExtra("go_home", true));
+                        finish();
+                    }
+                });
+            });
+        }).start();
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnRetry) {
             connect();
         } else if (v.getId() == R.id.btnFinish) {
-            startActivity(new Intent(this, RoomManageActivity.class)
-                    .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
-                    .putExtra("deviceSerial", getIntent().getStringExtra("deviceSerial"))
-                    .putExtra("old_password", getIntent().getStringExtra("code")).putExtra("go_home", true));
-            finish();
+            addDevice();
         } else {
             BaseApp.getOpenSDK().stopAPConfigWifiWithSsid();
             finish();

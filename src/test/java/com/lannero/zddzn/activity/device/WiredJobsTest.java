@@ -233,4 +233,49 @@ public class WiredJobsTest {
             waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(curtain, gatewayId, 12, item + 1)));
         }
     }
+
+    /** C3: a dimmer's five brightness levels and its PW range saved, each read back from the dimmer when its screen opens again. */
+    @Test
+    public void dimmerLevelsAndPwSavedAndReadBack() throws Exception {
+        int dimmer = deviceOnGateway("Dimmer", 18, 11);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
+                && GreenDaoUtil.getCanDevice(dimmer) != null);
+        int[] seekbars = {R.id.seekbar_one, R.id.seekbar_two, R.id.seekbar_three, R.id.seekbar_four, R.id.seekbar_five};
+        for (int round = 0; round < 2; round++) {
+            // The dimmer screen's menu opens the levels with the dimmer's id.
+            CanBeeAjustLightSettingActivity levels = Robolectric.buildActivity(CanBeeAjustLightSettingActivity.class,
+                    new Intent().putExtra("hostId", dimmer)).setup().get();
+            int first = round == 0 ? 20 : 15;
+            waitFor(() -> ((SeekBar) levels.findViewById(seekbars[0])).getProgress() == first
+                    && ((SeekBar) levels.findViewById(seekbars[4])).getProgress() == (first == 20 ? 100 : 95));
+            for (int i = 0; round == 0 && i < 5; i++) {
+                SeekBar bar = levels.findViewById(seekbars[i]);
+                bar.setProgress(15 + 20 * i);
+                levels.onProgressChanged(bar, bar.getProgress(), true); // as a finger moves it
+            }
+            if (round == 0) {
+                levels.findViewById(R.id.lay_img_right).performClick();
+                waitFor(levels::isFinishing);
+            }
+        }
+
+        CanBeeAjustLightActivity screen = Robolectric.buildActivity(CanBeeAjustLightActivity.class,
+                new Intent().putExtra("hostId", dimmer)).setup().get();
+        for (int round = 0; round < 2; round++) {
+            for (int tap = 0; tap < 5; tap++) {
+                screen.findViewById(R.id.tv_ajust_pw).performClick();
+            }
+            CanBeeAjustLightPwSettingActivity pw = Robolectric.buildActivity(CanBeeAjustLightPwSettingActivity.class,
+                    Jobs.nextStarted(screen, CanBeeAjustLightPwSettingActivity.class)).setup().get();
+            String max = round == 0 ? "2000" : "1600";
+            waitFor(() -> max.contentEquals(((TextView) pw.findViewById(R.id.tv_pw_max)).getText()));
+            if (round == 0) {
+                SeekBar high = pw.findViewById(R.id.seekbar_pw_max);
+                high.setProgress(high.getMax() * 4 / 5);
+                pw.findViewById(R.id.bt_save).performClick();
+                waitFor(() -> "1600".contentEquals(((TextView) pw.findViewById(R.id.tv_pw_max)).getText()));
+            }
+        }
+    }
 }

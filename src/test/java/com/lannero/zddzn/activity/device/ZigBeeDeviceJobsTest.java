@@ -444,7 +444,8 @@ public class ZigBeeDeviceJobsTest {
         }
         ZigBeeDeviceInfoActivity info = open(ZigBeeDeviceInfoActivity.class, alarm.getDeviceMac());
         RecyclerView rows = info.findViewById(R.id.recycler);
-        waitFor(() -> rows.getChildCount() > 0);
+        // The link settings are tapped once the screen has the gateway's sensors from the cloud.
+        waitFor(() -> rows.getChildCount() > 0 && BaseApp.getApp().getDaoSession().getExtendSubDeviceBeanDao().count() == 2);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Integer.valueOf(5).equals(rows.getChildAt(i).getTag())) {
                 rows.getChildAt(i).performClick();
@@ -471,9 +472,8 @@ public class ZigBeeDeviceJobsTest {
             shadowOf(links).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         }
         links.findViewById(R.id.lay_img_right).performClick();
-        waitFor(() -> gateway.linksOf(14) != null);
+        waitFor(() -> gateway.linksOf(14) != null && gateway.linksOf(14).optJSONArray("DS").length() == 2);
         org.json.JSONArray linked = gateway.linksOf(14).getJSONArray("DS");
-        assertEquals(2, linked.length());
         for (int i = 0; i < 2; i++) {
             assertEquals(12 + i, linked.getJSONObject(i).getInt("ZX"));
             assertEquals(2, linked.getJSONObject(i).getInt("ZS"));

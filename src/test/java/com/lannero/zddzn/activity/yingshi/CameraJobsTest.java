@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,25 @@ public class CameraJobsTest {
         });
         CompoundButton reopened = Robolectric.buildActivity(EZDeviceSettingActivity.class, intent).setup().get().findViewById(R.id.switch_move);
         waitFor(reopened::isChecked);
+    }
+
+    /** E2: the camera's detection sensitivity read from its settings (middle until set), set to high, and read back. */
+    @Test
+    public void cameraSensitivityReadAndChanged() throws Exception {
+        addCamera();
+        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
+        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class,
+                new Intent().putExtra("deviceSerial", SERIAL)).setup().get();
+        waitFor(() -> settings.findViewById(R.id.lay_device_sensitivity) != null);
+        for (int chosen : new int[]{R.id.img_middle_choose, R.id.img_high_choose}) {
+            settings.findViewById(R.id.lay_device_sensitivity).performClick();
+            CameraSenseSettingActivity sense = Robolectric.buildActivity(CameraSenseSettingActivity.class,
+                    Jobs.nextStarted(settings, CameraSenseSettingActivity.class)).setup().get();
+            waitFor(() -> ((ImageView) sense.findViewById(chosen)).getDrawable() != null);
+            sense.findViewById(R.id.lay_high).performClick();
+            sense.findViewById(R.id.lay_img_right).performClick();
+            waitFor(sense::isFinishing);
+        }
     }
 
     /**
