@@ -62,6 +62,23 @@ class CameraApi {
             camera.addProperty("account", account);
             return "";
         });
+        // A camera looked up by its serial before it is added: online or not (status), added or
+        // not (added: 0 by no one, 1 by this account, 2 by another), and the ways it joins Wi-Fi.
+        cloud.route(PREFIX + "device/search", r -> {
+            String account = account(cloud, r);
+            JsonObject camera = cloud.cameras.get(r.need("deviceSerial"));
+            if (camera == null) {
+                throw new CloudServer.Failure(20020, "no camera with this serial");
+            }
+            JsonObject found = new JsonObject();
+            found.add("deviceSerial", camera.get("deviceSerial"));
+            found.add("status", camera.get("status"));
+            found.addProperty("added", !camera.has("account") ? 0 : account.equals(camera.get("account").getAsString()) ? 1 : 2);
+            found.addProperty("supportWifi", 1);
+            found.addProperty("supportAp", 1);
+            found.addProperty("supportSoundWave", 0);
+            return found;
+        });
         cloud.route(PREFIX + "device/delete", r -> {
             camera(cloud, r).remove("account");
             return "";

@@ -356,13 +356,16 @@ public class CloudServer {
         return -1;
     }
 
-    /** Makes a camera known to the camera cloud by its serial and verification code, offline and added by no one. */
-    public synchronized void addCamera(String serial, String validateCode, String name) {
+    /**
+     * Makes a camera known to the camera cloud by its serial and verification code, online (on a
+     * network already) or not, and added by no one.
+     */
+    public synchronized void addCamera(String serial, String validateCode, String name, boolean online) {
         JsonObject camera = new JsonObject();
         camera.addProperty("deviceSerial", serial);
         camera.addProperty("validateCode", validateCode);
         camera.addProperty("deviceName", name);
-        camera.addProperty("status", 0);
+        camera.addProperty("status", online ? 1 : 0);
         camera.addProperty("defence", 0);
         camera.addProperty("cameraNum", 1);
         cameras.put(serial, camera);

@@ -11,22 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lannero.zddzn.R;
-import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.base.BaseApp;
-import com.lannero.zddzn.base.EzHttpRequestListener;
-import com.lannero.zddzn.bean.ez.EzStatementBean;
-import com.lannero.zddzn.utils.NetUtil;
-import com.lannero.zddzn.utils.SPHelper;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 
-import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Joins a camera ("deviceSerial", "code") to the Wi-Fi network ("ssid", "password") and shows how
@@ -126,35 +115,7 @@ public class AutoWifiConnectingActivity extends BaseActivity implements View.OnC
                     return;
                 }
                 showTip("设备添加成功!");
-                EzStatementBean statement = new EzStatementBean();
-                statement.setPermission("Get,Update,DevCtrl");
-                statement.setResource(Collections.singletonList(String.format("dev:%s", serial)));
-                Map<String, Object> params = new HashMap<>();
-                params.put("accessToken", SPHelper.getString("ez_access_token", ""));
-                params.put("accountId", SPHelper.getString("ez_sub_account_id", ""));
-                params.put("statement", new Gson().toJson(statement));
-                NetUtil.postRequest("https://open.ys7.com/api/lapp/ram/statement/add", params, new EzHttpRequestListener<String>() {
-                    @Override
-                    public Type getBodyType() {
-                        return new TypeToken<String>() {
-                        }.getType();
-                    }
-
-                    @Override
-                    public void response(String bean) {
-                    }
-
-                    @Override
-                    public void complete() {
-                        super.complete();
-                        hideLoading();
-                        startActivity(new Intent(AutoWifiConnectingActivity.this, RoomManageActivity.class)
-                                .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
-                                .putExtra("deviceSerial", serial)
-                                .putExtra("old_password", code).putExtra("go_home", true));
-                        finish();
-                    }
-                });
+                SeriesNumSearchActivity.grantAndPlace(this, serial, code);
             });
         }).start();
     }

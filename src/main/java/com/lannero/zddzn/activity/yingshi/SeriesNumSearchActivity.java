@@ -15,13 +15,26 @@ import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.base.EzHttpRequestListener;
+import com.lannero.zddzn.bean.ez.EzStatementBean;
+import com.lannero.zddzn.utils.NetUtil;
+import com.lannero.zddzn.utils.SPHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.videogo.exception.BaseException;
 import com.videogo.util.LocalValidate;
 
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adds a camera by its serial number and verify code (given as "deviceSerial" and "code" when
- * scanned, else typed): the serial is checked, the camera added at the camera cloud, and then put
- * in a room. A camera not yet on a network goes to the Wi-Fi set-up first ("next").
+ * scanned, else typed): the serial is checked and the camera looked up; an online one is added at
+ * the camera cloud and put in a room, an offline one goes to the Wi-Fi set-up with the ways it
+ * joins, as does any camera with "next".
  */
 public class SeriesNumSearchActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.seriesNumberEt)
@@ -84,6 +97,56 @@ public class SeriesNumSearchActivity extends BaseActivity implements View.OnClic
             return;
         }
         showLoading();
+        lookUp(serial, code);
+    }
+
+    /**
+     * Looks the camera up on the camera cloud: one added already is refused, an online one is
+     * added, and an offline one goes to the Wi-Fi setup with the ways it joins.
+     */
+    private void lookUp(final String serial, final String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("accessToken", SPHelper.getString("ez_access_sub_token", ""));
+        params.put("deviceSerial", serial);
+        NetUtil.postRequest("https://open.ys7.com/api/lapp/device/search", params, new EzHttpRequestListener<JsonObject>(this) {
+            @Override
+            public Type getBodyType() {
+                return new TypeToken<JsonObject>() {
+                }.getType();
+            }
+
+            @Override
+            public void response(JsonObject found) {
+                hideLoading();
+                if (found == null) {
+                    showError(getString(R.string.serial_number_error));
+                } else if (found.get("added").getAsInt() != 0) {
+                    showError(found.get("added").getAsInt() == 1 ? "设备已添加" : "设备已被其他账号添加");
+                } else if (found.get("status").getAsInt() == 1) {
+                    addDevice(serial, code);
+                } else {
+                    startActivity(new Intent(SeriesNumSearchActivity.this, AutoWifiPrepareStepOneActivity.class)
+                            .putExtra("deviceSerial", serial).putExtra("code", code)
+                            .putExtra("device_type", getIntent().getStringExtra("device_type"))
+                            .putExtra(AutoWifiNetConfigActivity.SUPPORT_WIFI, found.get("supportWifi").getAsInt() == 1)
+                            .putExtra(AutoWifiNetConfigActivity.SUPPORT_AP, found.get("supportAp").getAsInt() == 1)
+                            .putExtra(AutoWifiNetConfigActivity.SUPPORT_SOUND_WAVE, found.get("supportSoundWave").getAsInt() == 1));
+                    finish();
+                }
+            }
+
+            @Override
+            public void error(int errCode, String msg) {
+                super.error(errCode, msg);
+                hideLoading();
+                showError(msg);
+            }
+        });
+    }
+
+    /** Adds the camera, then grants it and puts it in a room. */
+    private void addDevice(final String serial, final String code) {
+        showLoading();
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -97,17 +160,49 @@ public class SeriesNumSearchActivity extends BaseActivity implements View.OnClic
 
             @Override
             protected void onPostExecute(String error) {
-                hideLoading();
                 if (error != null) {
+                    hideLoading();
                     showError(error);
                     return;
                 }
-                startActivity(new Intent(SeriesNumSearchActivity.this, RoomManageActivity.class)
-                        .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
-                        .putExtra("deviceSerial", serial).putExtra("old_password", code).putExtra("go_home", true));
-                finish();
+                grantAndPlace(SeriesNumSearchActivity.this, serial, code);
             }
         }.execute();
+    }
+
+    /**
+     * Grants the sub-account the camera just added, as APWifiConfigActivity does, then puts it in a
+     * room from the activity, which closes.
+     */
+    static void grantAndPlace(final BaseActivity activity, final String serial, final String code) {
+        EzStatementBean statement = new EzStatementBean();
+        statement.setPermission("Get,Update,DevCtrl");
+        statement.setResource(Collections.singletonList(String.format("dev:%s", serial)));
+        Map<String, Object> params = new HashMap<>();
+        params.put("accessToken", SPHelper.getString("ez_access_token", ""));
+        params.put("accountId", SPHelper.getString("ez_sub_account_id", ""));
+        params.put("statement", new Gson().toJson(statement));
+        NetUtil.postRequest("https://open.ys7.com/api/lapp/ram/statement/add", params, new EzHttpRequestListener<String>() {
+            @Override
+            public Type getBodyType() {
+                return new TypeToken<String>() {
+                }.getType();
+            }
+
+            @Override
+            public void response(String bean) {
+            }
+
+            @Override
+            public void complete() {
+                super.complete();
+                activity.hideLoading();
+                activity.startActivity(new Intent(activity, RoomManageActivity.class)
+                        .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
+                        .putExtra("deviceSerial", serial).putExtra("old_password", code).putExtra("go_home", true));
+                activity.finish();
+            }
+        });
     }
 
     private void showError(String message) {

@@ -2,6 +2,7 @@ package com.lannero.zddzn.activity.yingshi;
 
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +46,7 @@ public class CameraJobsTest {
         cloud = Jobs.startCloud();
         Jobs.logIn(cloud, PHONE);
         roomId = cloud.addRoom(cloud.addHome(PHONE, "Home"), "Porch");
-        cloud.addCamera(SERIAL, "ABCDEF", "Door camera");
+        cloud.addCamera(SERIAL, "ABCDEF", "Door camera", true);
     }
 
     @After
@@ -62,6 +63,36 @@ public class CameraJobsTest {
         add.findViewById(R.id.addBtn).performClick();
         Jobs.chooseOnlyRoom(Jobs.nextStarted(add, RoomManageActivity.class));
         Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * E1: cameras looked up from their serial and code: an offline one is sent to the Wi-Fi setup
+     * with the ways it joins, joins and is added on finishing; a wrong code is refused.
+     */
+    @Test
+    public void offlineCameraJoinsWifiAndIsAdded() throws Exception {
+        cloud.addCamera("C87654321", "GHIJKL", "Hall camera", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !SPHelper.getString("ez_access_sub_token", "").isEmpty());
+        SeriesNumSearchActivity wrong = Robolectric.buildActivity(SeriesNumSearchActivity.class,
+                new Intent().putExtra("deviceSerial", SERIAL).putExtra("code", "WRONG")).setup().get();
+        wrong.findViewById(R.id.addBtn).performClick();
+        waitFor(() -> wrong.findViewById(R.id.lay_error).getVisibility() == View.VISIBLE);
+
+        SeriesNumSearchActivity add = Robolectric.buildActivity(SeriesNumSearchActivity.class,
+                new Intent().putExtra("deviceSerial", "C87654321").putExtra("code", "GHIJKL")).setup().get();
+        add.findViewById(R.id.addBtn).performClick();
+        Intent setup = Jobs.nextStarted(add, AutoWifiPrepareStepOneActivity.class);
+        assertTrue(setup.getBooleanExtra(AutoWifiNetConfigActivity.SUPPORT_WIFI, false));
+        assertTrue(setup.getBooleanExtra(AutoWifiNetConfigActivity.SUPPORT_AP, false));
+        // The Wi-Fi screen's smart configuration, with the network typed there.
+        AutoWifiConnectingActivity joining = Robolectric.buildActivity(AutoWifiConnectingActivity.class, new Intent(setup)
+                .putExtra("ssid", "Home").putExtra("password", "secret1")).setup().get();
+        View finish = joining.findViewById(R.id.btnFinish);
+        waitFor(() -> finish.getVisibility() == View.VISIBLE);
+        finish.performClick();
+        Jobs.chooseOnlyRoom(Jobs.nextStarted(joining, RoomManageActivity.class));
+        assertEquals("C87654321", BaseApp.getOpenSDK().getDeviceList(0, 20).get(0).getDeviceSerial());
     }
 
     /** E1: a camera, from the serial and code its label gives, is added to the camera cloud, put in a room and listed. */
