@@ -134,15 +134,32 @@ class CameraApi {
             camera(cloud, r).addProperty("alarmSoundMode", r.getInt("type"));
             return "";
         });
-        // The camera's firmware: the one it runs, the only one known here, so there is no upgrade.
+        // The camera's firmware: the one it runs, and the newest published for it (putFirmware).
         cloud.route(PREFIX + "device/version/info", r -> {
             JsonObject camera = camera(cloud, r);
             JsonObject version = new JsonObject();
             version.addProperty("currentVersion", camera.has("version") ? camera.get("version").getAsString() : "V1.0.0");
-            version.add("latestVersion", version.get("currentVersion"));
-            version.addProperty("isNeedUpgrade", 0);
+            version.add("latestVersion", camera.has("newVersion") ? camera.get("newVersion") : version.get("currentVersion"));
+            version.addProperty("isNeedUpgrade", version.get("latestVersion").equals(version.get("currentVersion")) ? 0 : 1);
             version.addProperty("isUpgrading", 0);
             return version;
+        });
+        // An upgrade to the newest firmware, which the camera has taken by the time it is asked
+        // how it goes (status 2, done).
+        cloud.route(PREFIX + "device/upgrade", r -> {
+            JsonObject camera = camera(cloud, r);
+            if (!camera.has("newVersion")) {
+                throw new CloudServer.Failure(20025, "no newer firmware");
+            }
+            camera.add("version", camera.get("newVersion"));
+            return "";
+        });
+        cloud.route(PREFIX + "device/upgrade/status", r -> {
+            camera(cloud, r);
+            JsonObject status = new JsonObject();
+            status.addProperty("progress", 100);
+            status.addProperty("status", 2);
+            return status;
         });
         // The camera's verification code is its password.
         cloud.route(PREFIX + "device/password/update", r -> {

@@ -368,7 +368,13 @@ public class CloudServer {
         camera.addProperty("status", online ? 1 : 0);
         camera.addProperty("defence", 0);
         camera.addProperty("cameraNum", 1);
+        camera.addProperty("supportUpgrade", true);
         cameras.put(serial, camera);
+    }
+
+    /** Publishes a newer firmware for the camera, which it can then be upgraded to. */
+    public synchronized void putFirmware(String serial, String version) {
+        cameras.get(serial).addProperty("newVersion", version);
     }
 
     /** The user's current token, or null. */

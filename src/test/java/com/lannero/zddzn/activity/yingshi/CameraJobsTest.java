@@ -134,6 +134,24 @@ public class CameraJobsTest {
         waitFor(reopened::isChecked);
     }
 
+    /** E2: a camera with newer firmware published is upgraded from its settings, and then runs it. */
+    @Test
+    public void cameraUpgradedToNewerFirmware() throws Exception {
+        cloud.putFirmware(SERIAL, "V2.0.0");
+        addCamera();
+        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
+        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class,
+                new Intent().putExtra("deviceSerial", SERIAL)).setup().get();
+        waitFor(() -> settings.findViewById(R.id.lay_device_new_version) != null);
+        settings.findViewById(R.id.lay_device_new_version).performClick();
+        EZUpgradeDeviceActivity upgrade = Robolectric.buildActivity(EZUpgradeDeviceActivity.class,
+                Jobs.nextStarted(settings, EZUpgradeDeviceActivity.class)).setup().get();
+        TextView version = upgrade.findViewById(R.id.tv_version_desc);
+        waitFor(() -> "V1.0.0 -> V2.0.0".contentEquals(version.getText()));
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        waitFor(() -> "V2.0.0".contentEquals(version.getText()));
+    }
+
     /** E2: the camera's detection sensitivity read from its settings (middle until set), set to high, and read back. */
     @Test
     public void cameraSensitivityReadAndChanged() throws Exception {
