@@ -79,6 +79,38 @@ class CameraApi {
             found.addProperty("supportSoundWave", 0);
             return found;
         });
+        // The camera's state: one SD card, working (diskState "0"), and no cloud storage.
+        cloud.route(PREFIX + "device/status/get", r -> {
+            JsonObject camera = camera(cloud, r);
+            JsonObject status = new JsonObject();
+            status.addProperty("diskNum", 1);
+            status.addProperty("diskState", "0");
+            status.addProperty("cloudStatus", -2);
+            status.addProperty("privacyStatus", 0);
+            status.addProperty("alarmSoundMode", camera.has("alarmSoundMode") ? camera.get("alarmSoundMode").getAsInt() : 0);
+            return status;
+        });
+        // The camera's alarms (putAlarm) from startTime to endTime (ms), newest first.
+        cloud.route(PREFIX + "alarm/device/list", r -> {
+            JsonObject camera = camera(cloud, r);
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement alarm : camera.has("alarms") ? camera.getAsJsonArray("alarms") : new JsonArray()) {
+                try {
+                    long at = format.parse(alarm.getAsJsonObject().get("alarmStartTime").getAsString()).getTime();
+                    if (at >= Long.parseLong(r.need("startTime")) && at <= Long.parseLong(r.need("endTime"))) {
+                        list.add(alarm);
+                    }
+                } catch (java.text.ParseException e) {
+                    throw new CloudServer.Failure(500, e.getMessage());
+                }
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                newest.add(list.get(i));
+            }
+            return newest;
+        });
         cloud.route(PREFIX + "device/delete", r -> {
             camera(cloud, r).remove("account");
             return "";

@@ -372,6 +372,22 @@ public class CloudServer {
         cameras.put(serial, camera);
     }
 
+    /** The camera raises an alarm of the type (such as 10000, motion) at the time ("yyyy-MM-dd HH:mm:ss"). */
+    public synchronized void putAlarm(String serial, int alarmType, String time) {
+        JsonObject camera = cameras.get(serial);
+        if (!camera.has("alarms")) {
+            camera.add("alarms", new JsonArray());
+        }
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("alarmId", String.valueOf(newId()));
+        alarm.add("deviceSerial", camera.get("deviceSerial"));
+        alarm.add("deviceName", camera.get("deviceName"));
+        alarm.addProperty("alarmType", alarmType);
+        alarm.addProperty("alarmStartTime", time);
+        alarm.addProperty("alarmPicUrl", "");
+        camera.getAsJsonArray("alarms").add(alarm);
+    }
+
     /** Publishes a newer firmware for the camera, which it can then be upgraded to. */
     public synchronized void putFirmware(String serial, String version) {
         cameras.get(serial).addProperty("newVersion", version);

@@ -94,6 +94,16 @@ public class EZOpenSDK {
         }.getType());
     }
 
+    /** The camera's alarms from begin to end, newest first, a page at a time. */
+    public List<com.videogo.openapi.bean.EZAlarmInfo> getAlarmList(String deviceSerial, int pageIndex, int pageSize,
+                                                                    java.util.Calendar begin, java.util.Calendar end) throws BaseException {
+        JsonElement data = post("alarm/device/list", "deviceSerial", deviceSerial, "pageStart", String.valueOf(pageIndex),
+                "pageSize", String.valueOf(pageSize), "startTime", String.valueOf(begin.getTimeInMillis()),
+                "endTime", String.valueOf(end.getTimeInMillis()));
+        return gson.fromJson(data, new TypeToken<List<com.videogo.openapi.bean.EZAlarmInfo>>() {
+        }.getType());
+    }
+
     public boolean addDevice(String deviceSerial, String verifyCode) throws BaseException {
         post("device/add", "deviceSerial", deviceSerial, "validateCode", verifyCode);
         return true;

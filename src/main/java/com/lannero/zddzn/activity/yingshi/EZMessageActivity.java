@@ -1,5 +1,6 @@
 package com.lannero.zddzn.activity.yingshi;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,15 +8,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lannero.zddzn.R;
+import com.lannero.zddzn.adapter.EZMessageListAdapter;
 import com.lannero.zddzn.base.BaseActivity;
+import com.lannero.zddzn.base.BaseApp;
+import com.lannero.zddzn.bean.ez.EZAlarmInfoSelectableBean;
+import com.lannero.zddzn.bean.local.EZCameraBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZAlarmInfo;
 import com.videogo.util.DateTimeUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 
 /**
- * A camera's alarm messages, by day. The camera cloud keeps no alarm messages for this app's
- * cameras here, so the list stays at its empty state; a pull refreshes the day shown.
+ * A camera's ("bean") alarm messages of the day, newest first, from the camera SDK; a message opens
+ * its picture and recording. A pull refreshes the day shown.
  */
 public class EZMessageActivity extends BaseActivity {
     @BindView(R.id.tv_date)
@@ -53,8 +64,29 @@ public class EZMessageActivity extends BaseActivity {
     @Override
     protected void startRefresh() {
         mTvDate.setText(DateTimeUtil.formatDateToString(DateTimeUtil.getNow(), "yyyy-MM-dd"));
-        mListView.setVisibility(View.GONE);
-        mLayEmpty.setVisibility(View.VISIBLE);
-        mRefreshLayout.finishRefresh();
+        EZCameraBean camera = getIntent().getParcelableExtra("bean");
+        Calendar end = Calendar.getInstance();
+        Calendar begin = (Calendar) end.clone();
+        begin.set(Calendar.HOUR_OF_DAY, 0);
+        begin.set(Calendar.MINUTE, 0);
+        begin.set(Calendar.SECOND, 0);
+        new Thread(() -> {
+            List<EZAlarmInfoSelectableBean> alarms = new ArrayList<>();
+            try {
+                for (EZAlarmInfo alarm : BaseApp.getOpenSDK().getAlarmList(camera.getDeviceSerial(), 0, 20, begin, end)) {
+                    alarms.add(new EZAlarmInfoSelectableBean(false, alarm));
+                }
+            } catch (BaseException e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> {
+                mRefreshLayout.finishRefresh();
+                mListView.setVisibility(alarms.isEmpty() ? View.GONE : View.VISIBLE);
+                mLayEmpty.setVisibility(alarms.isEmpty() ? View.VISIBLE : View.GONE);
+                mListView.setAdapter(new EZMessageListAdapter(this, alarms, null));
+                mListView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, EZMessageImageActivity.class)
+                        .putExtra("com.videogo.EXTRA_ALARM_INFO", alarms.get(position).getEZAlarmInfo())));
+            });
+        }).start();
     }
 }

@@ -152,6 +152,34 @@ public class CameraJobsTest {
         waitFor(() -> "V2.0.0".contentEquals(version.getText()));
     }
 
+    /** E3: a camera's two alarms of the day listed from its room's message button, newest first; one opened. */
+    @Test
+    @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
+    public void cameraAlarmsListedAndOneOpened() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:01");
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:02");
+        addCamera();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] message = new View[1];
+        waitFor(() -> {
+            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
+            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
+            message[0] = rows != null && rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.id_ys_message) : null;
+            return message[0] != null && message[0].isShown();
+        });
+        message[0].performClick();
+        EZMessageActivity messages = Robolectric.buildActivity(EZMessageActivity.class,
+                Jobs.nextStarted(main, EZMessageActivity.class)).setup().get();
+        se.emilsjolander.stickylistheaders.StickyListHeadersListView list = messages.findViewById(R.id.sticky_header);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(((com.lannero.zddzn.bean.ez.EZAlarmInfoSelectableBean) list.getAdapter().getItem(0)).getEZAlarmInfo()
+                .getAlarmStartTime().endsWith("00:00:02"));
+        list.getWrappedList().performItemClick(list.getListChildAt(0), 0, 0);
+        Intent opened = Jobs.nextStarted(messages, EZMessageImageActivity.class);
+        assertEquals(SERIAL, opened.<com.videogo.openapi.bean.EZAlarmInfo>getParcelableExtra("com.videogo.EXTRA_ALARM_INFO").getDeviceSerial());
+    }
+
     /** E2: the camera's detection sensitivity read from its settings (middle until set), set to high, and read back. */
     @Test
     public void cameraSensitivityReadAndChanged() throws Exception {
