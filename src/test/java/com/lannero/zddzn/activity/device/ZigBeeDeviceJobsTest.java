@@ -113,13 +113,15 @@ public class ZigBeeDeviceJobsTest {
 
     /** Stores the sub-device as adding it (Z2) leaves it. */
     private HmSubDeviceBean stored(int type, int index) {
-        HmSubDeviceBean sub = new HmSubDeviceBean();
+        // The app may have it already, from the gateway's list.
+        HmSubDeviceBean sub = GreenDaoUtil.getHmSubDeviceByGateMacAndIndex(MAC, index);
+        sub = sub == null ? new HmSubDeviceBean() : sub;
         sub.setHomeId(SPHelper.getInt("currentHomeId", -1));
         sub.setGateMac(DeviceLogicUtils.addColon(MAC));
         sub.setDeviceMac(DeviceLogicUtils.addColon(String.format("%s%04X", MAC, index)));
         sub.setDeviceType(type);
         sub.setIndex(index);
-        BaseApp.getApp().getDaoSession().getHmSubDeviceBeanDao().insert(sub);
+        BaseApp.getApp().getDaoSession().getHmSubDeviceBeanDao().insertOrReplace(sub);
         return sub;
     }
 
@@ -139,6 +141,8 @@ public class ZigBeeDeviceJobsTest {
         ZigbeeSwitchControlActivity screen = open(ZigbeeSwitchControlActivity.class, sub.getDeviceMac());
         screen.findViewById(R.id.img_light).performClick();
         waitFor(() -> state(5, "OF1", 1));
+        // Switched off once the screen has the switch's report that it is on.
+        waitFor(() -> DeviceLogicUtils.light(DeviceLogicUtils.addColon(MAC), 5, 2));
         screen.findViewById(R.id.img_light).performClick();
         waitFor(() -> state(5, "OF1", 0));
     }

@@ -3,6 +3,7 @@ package com.lannero.zddzn.activity.yingshi;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.EZCameraBean;
 import com.lannero.zddzn.bean.local.ValidateCodeBean2;
+import com.lannero.zddzn.fragment.device.HomeDeviceFragment;
 import com.lannero.zddzn.fragment.device.RoomDeviceFragment;
 import com.lannero.zddzn.utils.GreenDaoUtil;
 import com.lannero.zddzn.utils.SPHelper;
@@ -201,7 +203,7 @@ public class CameraJobsTest {
 
     /**
      * E1 (Wi-Fi) and E3: a camera joined to the Wi-Fi through its access point and added, then
-     * watched live from its room's list.
+     * watched live from its room's list, which gets the channel back.
      */
     @Test
     @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
@@ -228,5 +230,9 @@ public class CameraJobsTest {
         EZRealPlayActivity live = Robolectric.buildActivity(EZRealPlayActivity.class,
                 Jobs.nextStarted(main, EZRealPlayActivity.class)).setup().get();
         assertEquals(SERIAL + " #1", ((TextView) live.findViewById(R.id.tv_camera)).getText().toString());
+        live.finish();
+        assertEquals(HomeDeviceFragment.RESULT_CODE_YS_PLAY, shadowOf(live).getResultCode());
+        assertEquals(SERIAL, shadowOf(live).getResultIntent().getStringExtra("com.videogo.EXTRA_DEVICE_ID"));
+        assertEquals(1, shadowOf(live).getResultIntent().getIntExtra("com.videogo.EXTRA_CAMERA_NO", -1));
     }
 }
