@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
+import com.lannero.zddzn.activity.device.SelectCameraHomeActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.EZCameraBean;
@@ -95,6 +96,25 @@ public class CameraJobsTest {
         finish.performClick();
         Jobs.chooseOnlyRoom(Jobs.nextStarted(joining, RoomManageActivity.class));
         assertEquals("C87654321", BaseApp.getOpenSDK().getDeviceList(0, 20).get(0).getDeviceSerial());
+    }
+
+    /** E1: two cameras added to the account but placed in no home are put in the home with the picker the main screen opens. */
+    @Test
+    public void unplacedCamerasPutInTheHomeWithThePicker() throws Exception {
+        cloud.addCamera("C87654321", "GHIJKL", "Hall camera", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !SPHelper.getString("ez_access_sub_token", "").isEmpty());
+        BaseApp.getOpenSDK().addDevice(SERIAL, "ABCDEF");
+        BaseApp.getOpenSDK().addDevice("C87654321", "GHIJKL");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SelectCameraHomeActivity picker = Robolectric.buildActivity(SelectCameraHomeActivity.class,
+                Jobs.nextStarted(main, SelectCameraHomeActivity.class)).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2 && Jobs.showsText(rows, "Home"));
+        picker.findViewById(R.id.lay_img_right).performClick();
+        waitFor(picker::isFinishing);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GreenDaoUtil.getCameraInfo(SERIAL) != null && GreenDaoUtil.getCameraInfo("C87654321") != null);
     }
 
     /** E1: a camera, from the serial and code its label gives, is added to the camera cloud, put in a room and listed. */
