@@ -111,6 +111,19 @@ class CameraApi {
             }
             return newest;
         });
+        // The camera's recordings (putRecording) that overlap startTime to endTime (ms), oldest first.
+        cloud.route(PREFIX + "video/by/time", r -> {
+            JsonObject camera = camera(cloud, r);
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement video : camera.has("videos") ? camera.getAsJsonArray("videos") : new JsonArray()) {
+                JsonObject record = video.getAsJsonObject();
+                if (record.get("endTime").getAsLong() >= Long.parseLong(r.need("startTime"))
+                        && record.get("startTime").getAsLong() <= Long.parseLong(r.need("endTime"))) {
+                    list.add(record);
+                }
+            }
+            return list;
+        });
         cloud.route(PREFIX + "device/delete", r -> {
             camera(cloud, r).remove("account");
             return "";

@@ -388,6 +388,19 @@ public class CloudServer {
         camera.getAsJsonArray("alarms").add(alarm);
     }
 
+    /** The camera records on its storage from start to end ("yyyy-MM-dd HH:mm:ss"). */
+    public synchronized void putRecording(String serial, String start, String end) throws java.text.ParseException {
+        JsonObject camera = cameras.get(serial);
+        if (!camera.has("videos")) {
+            camera.add("videos", new JsonArray());
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject video = new JsonObject();
+        video.addProperty("startTime", format.parse(start).getTime());
+        video.addProperty("endTime", format.parse(end).getTime());
+        camera.getAsJsonArray("videos").add(video);
+    }
+
     /** Publishes a newer firmware for the camera, which it can then be upgraded to. */
     public synchronized void putFirmware(String serial, String version) {
         cameras.get(serial).addProperty("newVersion", version);

@@ -21,4 +21,10 @@ public class EZConstants {
     public enum EZTalkbackCapability {
         EZTalkbackNoSupport, EZTalkbackFullDuplex, EZTalkbackHalfDuplex
     }
+
+    /** What a player reports to its handler while playing back. */
+    public static class EZPlaybackConstants {
+        public static final int MSG_REMOTEPLAYBACK_PLAY_SUCCUSS = 205;
+        public static final int MSG_REMOTEPLAYBACK_PLAY_FAIL = 206;
+    }
 }

@@ -104,6 +104,28 @@ public class EZOpenSDK {
         }.getType());
     }
 
+    /** The recordings on the camera channel's storage from start to end. */
+    public List<com.videogo.openapi.bean.EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo,
+                                                                                      java.util.Calendar start, java.util.Calendar end) throws BaseException {
+        JsonElement data = post("video/by/time", "deviceSerial", deviceSerial, "channelNo", String.valueOf(cameraNo),
+                "startTime", String.valueOf(start.getTimeInMillis()), "endTime", String.valueOf(end.getTimeInMillis()));
+        List<com.videogo.openapi.bean.EZDeviceRecordFile> files = new java.util.ArrayList<>();
+        for (JsonElement item : data.getAsJsonArray()) {
+            com.videogo.openapi.bean.EZDeviceRecordFile file = new com.videogo.openapi.bean.EZDeviceRecordFile();
+            file.setStartTime(java.util.Calendar.getInstance());
+            file.getStartTime().setTimeInMillis(item.getAsJsonObject().get("startTime").getAsLong());
+            file.setStopTime(java.util.Calendar.getInstance());
+            file.getStopTime().setTimeInMillis(item.getAsJsonObject().get("endTime").getAsLong());
+            files.add(file);
+        }
+        return files;
+    }
+
+    /** A player for the camera's channel. */
+    public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
+        return new EZPlayer(deviceSerial, cameraNo);
+    }
+
     public boolean addDevice(String deviceSerial, String verifyCode) throws BaseException {
         post("device/add", "deviceSerial", deviceSerial, "validateCode", verifyCode);
         return true;

@@ -521,9 +521,9 @@ public class RoomDeviceFragment extends BaseFragment implements RoomDeviceListen
                                 return;
                             }
                             // A single-channel camera is checked for storage first.
-                            // queryDeviceStateInfo is given the device and no channel, so a
-                            // success opens the message screen.
-                            queryDeviceStateInfo(hostBean.getEzDeviceInfo(), null);
+                            // queryDeviceStateInfo is given the channel and no device, so a
+                            // success opens that channel's playback.
+                            queryDeviceStateInfo(null, camera);
                         } else {
                             SelectCameraDialog selectCameraDialog = new SelectCameraDialog();
                             selectCameraDialog.setEZDeviceInfo(ezDeviceInfo);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,6 +182,7 @@ public class CameraJobsTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         cloud.putAlarm(SERIAL, 10000, today + " 00:00:01");
         cloud.putAlarm(SERIAL, 10000, today + " 00:00:02");
+        cloud.putRecording(SERIAL, today + " 00:00:00", today + " 00:00:30");
         addCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View[] message = new View[1];
@@ -200,6 +202,40 @@ public class CameraJobsTest {
         list.getWrappedList().performItemClick(list.getListChildAt(0), 0, 0);
         Intent opened = Jobs.nextStarted(messages, EZMessageImageActivity.class);
         assertEquals(SERIAL, opened.<com.videogo.openapi.bean.EZAlarmInfo>getParcelableExtra("com.videogo.EXTRA_ALARM_INFO").getDeviceSerial());
+        // Its recording, around the alarm, plays.
+        EZMessageImageActivity picture = Robolectric.buildActivity(EZMessageImageActivity.class, opened).setup().get();
+        picture.findViewById(R.id.video_button).performClick();
+        EZRemotePlayBackActivity playback = Robolectric.buildActivity(EZRemotePlayBackActivity.class,
+                Jobs.nextStarted(picture, EZRemotePlayBackActivity.class)).setup().get();
+        String playing = playback.getString(R.string.camera_playback) + " 00:00:00";
+        waitFor(() -> playing.contentEquals(((TextView) playback.findViewById(R.id.tv_camera)).getText()));
+    }
+
+    /** E3: a day's two recordings of a camera listed from its room's playback button, and the second played. */
+    @Test
+    @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
+    public void daysRecordingsListedAndOnePlayed() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        cloud.putRecording(SERIAL, today + " 00:01:00", today + " 00:02:00");
+        cloud.putRecording(SERIAL, today + " 00:05:00", today + " 00:06:00");
+        addCamera();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] playback = new View[1];
+        waitFor(() -> {
+            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
+            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
+            playback[0] = rows != null && rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.ib_ys_playback) : null;
+            return playback[0] != null && playback[0].isShown();
+        });
+        playback[0].performClick();
+        PlayBackListActivity list = Robolectric.buildActivity(PlayBackListActivity.class,
+                Jobs.nextStarted(main, PlayBackListActivity.class)).setup().get();
+        ListView records = list.findViewById(R.id.list_records);
+        waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        assertEquals("00:05:00 - 00:06:00", records.getAdapter().getItem(1));
+        records.performItemClick(null, 1, 1);
+        String playing = list.getString(R.string.camera_playback) + " 00:05:00";
+        waitFor(() -> playing.contentEquals(((TextView) list.findViewById(R.id.tv_camera)).getText()));
     }
 
     /** E2: the camera's detection sensitivity read from its settings (middle until set), set to high, and read back. */
