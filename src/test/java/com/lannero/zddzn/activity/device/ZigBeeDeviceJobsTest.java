@@ -292,7 +292,8 @@ public class ZigBeeDeviceJobsTest {
             list.getChildAt(0).findViewById(R.id.lay_item).performClick();
             AddDeviceGuideActivity guide = Robolectric.buildActivity(AddDeviceGuideActivity.class, Jobs.nextStarted(kinds)).setup().get();
             guide.findViewById(R.id.btn_action).performClick();
-            DeviceSearchActivity search = Robolectric.buildActivity(DeviceSearchActivity.class, Jobs.nextStarted(guide)).setup().get();
+            ActivityController<DeviceSearchActivity> searching = Robolectric.buildActivity(DeviceSearchActivity.class, Jobs.nextStarted(guide)).setup();
+            DeviceSearchActivity search = searching.get();
             int joining = index;
             // The plug's button is pressed once the gateway takes new devices.
             waitFor(() -> {
@@ -302,7 +303,12 @@ public class ZigBeeDeviceJobsTest {
                     throw new AssertionError(e);
                 }
             });
-            Jobs.chooseOnlyRoom(Jobs.nextStarted(search, RoomManageActivity.class));
+            Intent choose = Jobs.nextStarted(search, RoomManageActivity.class);
+            // The search is left, as the room picker replaces it, so that it hears no later join.
+            searching.pause().stop().destroy();
+            screen.pause().stop().destroy();
+            screens.remove(screen);
+            Jobs.chooseOnlyRoom(choose);
         }
         open(MainActivity.class, null);
         for (int index = 9; index <= 10; index++) {
