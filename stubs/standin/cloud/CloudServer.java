@@ -266,6 +266,31 @@ public class CloudServer {
         return host.get("hostId").getAsInt();
     }
 
+    /** Makes a wired router (host type 2) known by its MAC with its buttons (ids from 1), bound to no one yet; gives its id. */
+    public synchronized int addRouter(String mac, String hostName, int nodeId, int buttons) {
+        int hostId = addHost(mac, hostName, 2, nodeId);
+        JsonArray list = new JsonArray();
+        for (int id = 1; id <= buttons; id++) {
+            JsonObject button = new JsonObject();
+            button.addProperty("buttonId", id);
+            list.add(button);
+        }
+        hosts.get(hostId).add("buttonList", list);
+        return hostId;
+    }
+
+    /** The terminals (their host ids) that the router's buttons act on, in button order. */
+    public synchronized List<Integer> routerTerminalsOf(int routerId) {
+        List<Integer> terminals = new ArrayList<>();
+        JsonObject router = hosts.get(routerId);
+        for (JsonElement button : router != null && router.has("buttonList") ? router.getAsJsonArray("buttonList") : new JsonArray()) {
+            if (button.getAsJsonObject().has("terminalInfo")) {
+                terminals.add(button.getAsJsonObject().getAsJsonObject("terminalInfo").get("hostId").getAsInt());
+            }
+        }
+        return terminals;
+    }
+
     /**
      * Binds the host to the home, owned by the home's owner, as the socket server does when the
      * app asks. A terminal hangs on the home's gateway, which is bound first.
@@ -291,6 +316,25 @@ public class CloudServer {
     public synchronized void attach(WiredGateway gateway) {
         this.gateway = gateway;
         gateway.onBind(this::bindHost);
+        gateway.onRouter(routerId -> {
+            List<int[]> nodes = new ArrayList<>();
+            synchronized (this) {
+                for (int terminalId : routerTerminalsOf(routerId)) {
+                    JsonObject terminal = hosts.get(terminalId);
+                    nodes.add(new int[]{terminalId, terminal.get("gatewayId").getAsInt(), terminal.get("nodeId").getAsInt()});
+                }
+            }
+            return nodes;
+        }, routerId -> {
+            synchronized (this) {
+                JsonObject router = hosts.get(routerId);
+                if (router != null && router.has("homeId")) {
+                    devices.getOrDefault("host/" + router.get("homeId").getAsInt(), new HashMap<>()).remove(String.valueOf(routerId));
+                    router.remove("homeId");
+                    router.addProperty("userName", "");
+                }
+            }
+        });
     }
 
     /**

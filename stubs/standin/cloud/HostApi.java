@@ -46,16 +46,31 @@ class HostApi {
             bound(cloud, cloud.auth(r), r.getInt("hostId")).addProperty("hostMac", r.need("mac"));
             return "";
         });
-        // A router's buttons, each acting on a terminal; an empty room or name leaves those as they are.
+        // A router's buttons, each acting on a terminal: the buttons posted (buttonId, hostId) take
+        // that terminal, the others keep theirs; an empty room or name leaves those as they are.
         cloud.route("/save_router_configuration.php", r -> {
-            JsonObject record = bound(cloud, cloud.auth(r), r.getInt("hostId"));
+            CloudServer.User user = cloud.auth(r);
+            JsonObject record = bound(cloud, user, r.getInt("hostId"));
             if (!r.get("roomId").isEmpty()) {
                 placeInRoom(cloud, record, r);
             }
             if (!r.get("hostName").isEmpty()) {
                 record.addProperty("hostName", r.get("hostName"));
             }
-            record.add("buttonList", JsonParser.parseString(r.need("buttonList")));
+            for (com.google.gson.JsonElement posted : JsonParser.parseString(r.need("buttonList")).getAsJsonArray()) {
+                JsonObject terminal = bound(cloud, user, posted.getAsJsonObject().get("hostId").getAsInt());
+                for (com.google.gson.JsonElement button : record.getAsJsonArray("buttonList")) {
+                    if (button.getAsJsonObject().get("buttonId").getAsString().equals(posted.getAsJsonObject().get("buttonId").getAsString())) {
+                        JsonObject info = new JsonObject();
+                        for (String field : new String[]{"hostId", "hostName", "hostType", "gatewayId", "nodeId", "roomId", "roomName", "lightList"}) {
+                            if (terminal.has(field)) {
+                                info.add(field, terminal.get(field));
+                            }
+                        }
+                        button.getAsJsonObject().add("terminalInfo", info);
+                    }
+                }
+            }
             return "";
         });
         // The hosts in a room of one of the user's homes.

@@ -3,8 +3,10 @@
 // answers heartbeats, and keeps the outputs that terminal control packets switch, reporting the
 // node's outputs in the status report (command 0x11, 0x72) that the app reads. It binds gateways
 // to homes (0xFF, 0x08), takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A),
-// answering each with the id it was given, and keeps dimmers' five levels and PW ranges (saved with
-// 0x11, 0x18, read with 0x11, 0x78).
+// answering each with the id it was given, keeps dimmers' five levels and PW ranges (saved with
+// 0x11, 0x18, read with 0x11, 0x78), and takes a router's button configuration (0x11, 0x04), its
+// unbinding (0xFF, 0x05) and its all-off (0x11, 0x0B), which switches off the terminals its buttons
+// act on.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -36,6 +38,8 @@ public class WiredGateway {
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
     private volatile BiConsumer<Integer, Integer> binder = (host, home) -> { };
+    private volatile java.util.function.Function<Integer, List<int[]>> routerTerminals = router -> new java.util.ArrayList<>();
+    private volatile java.util.function.Consumer<Integer> routerUnbinder = router -> { };
 
     /** Listens on this machine on the port (0: any free one). */
     public WiredGateway(int port) throws IOException {
@@ -88,6 +92,15 @@ public class WiredGateway {
 
     public void onBind(BiConsumer<Integer, Integer> binder) {
         this.binder = binder;
+    }
+
+    /**
+     * Where the routers' buttons come from: the terminals (host, gateway, node) a router's buttons
+     * act on, and what unbinding a router does.
+     */
+    public void onRouter(java.util.function.Function<Integer, List<int[]>> terminals, java.util.function.Consumer<Integer> unbinder) {
+        this.routerTerminals = terminals;
+        this.routerUnbinder = unbinder;
     }
 
     private void serve(Socket client) {
@@ -143,6 +156,27 @@ public class WiredGateway {
             // length, gateway, node, position, scene: the scene's new configuration is taken
             byte[] reply = {4, data[7], data[8], data[9], data[10], 0, 0, 0, 0, 0, 0, 0};
             return SendDataUtils.allData(head, reply);
+        }
+        if (head[4] == 0x11 && head[5] == 0x04 && data.length >= 7) {
+            // length, gateway, node, button: the router's button takes its new terminal (kept by the cloud)
+            return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
+        if (head[4] == (byte) 0xFF && head[5] == 0x05 && data.length >= 10) {
+            // length, host, gateway, node, button: the router is unbound from its home
+            routerUnbinder.accept(SendDataUtils.gethostId(data, 1));
+            return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
+        if (head[4] == 0x11 && head[5] == 0x0B && data.length >= 10) {
+            // length, host, gateway, node, type: every terminal the router's buttons act on goes
+            // off, each reported as a terminal's status
+            java.io.ByteArrayOutputStream reports = new java.io.ByteArrayOutputStream();
+            for (int[] terminal : routerTerminals.apply(SendDataUtils.gethostId(data, 1))) {
+                outputs.put(terminal[0] + "/" + terminal[1] + "/" + terminal[2], 0);
+                byte[] status = SendDataUtils.addBytes(SendDataUtils.addBytes(new byte[]{11}, SendDataUtils.intToBytes(terminal[0])),
+                        SendDataUtils.addBytes(SendDataUtils.intToBytes(terminal[1]), new byte[]{(byte) terminal[2], 0, 0}));
+                reports.writeBytes(SendDataUtils.allData(STATUS_HEAD, status));
+            }
+            return reports.toByteArray();
         }
         if (head[4] == 0x11 && (head[5] == 0x18 || head[5] == 0x78) && data.length >= 12 && data[10] == 0x12) {
             // length, host, gateway, node, 0x12, kind, then (on a save) the values: a save keeps

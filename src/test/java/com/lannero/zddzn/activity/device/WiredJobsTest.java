@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -277,5 +279,58 @@ public class WiredJobsTest {
                 waitFor(() -> "1600".contentEquals(((TextView) pw.findViewById(R.id.tv_pw_max)).getText()));
             }
         }
+    }
+
+    /** C6: a router's two buttons linked to terminals from its screen, a terminal's lamp switched through it, then all switched off. */
+    @Test
+    public void routerButtonsLinkedUsedAndAllOff() throws Exception {
+        int roomId = cloud.addRoom(homeId, "Hall");
+        int[] panels = {deviceOnGateway("Panel A", 6, 9), cloud.addHost("a0:b1:c2:d3:e4:0a", "Panel B", 6, 10)};
+        cloud.bindHost(panels[1], homeId);
+        for (int panel : panels) {
+            cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId
+                    + ",\"roomName\":\"Hall\",\"lightList\":[{\"lightId\":1,\"lightName\":\"Lamp\"}]}");
+        }
+        int router = cloud.addRouter("a0:b1:c2:d3:e4:0b", "Router", 12, 2);
+        cloud.bindHost(router, homeId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(router) != null);
+        RouterControlActivity screen = Robolectric.buildActivity(RouterControlActivity.class,
+                new Intent().putExtra("hostId", router)).setup().get();
+        RecyclerView buttons = screen.findViewById(R.id.recyclerView2);
+        waitFor(() -> buttons.getChildCount() == 3); // two buttons and all-off
+        screen.findViewById(R.id.lay_img_right).performClick();
+        clickText(Jobs.dialogWith("配置关联"), "配置关联");
+        for (int i = 0; i < 2; i++) {
+            buttons.getChildAt(i).findViewById(R.id.lay_item_two).performClick();
+            waitFor(() -> clickStarting(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hall("));
+            String panel = i == 0 ? "Panel A" : "Panel B";
+            waitFor(() -> new java.util.ArrayList<>(ShadowDialog.getShownDialogs()).stream()
+                    .anyMatch(d -> d.isShowing() && clickText(d.getWindow().getDecorView(), panel)));
+            int linked = i;
+            waitFor(() -> cloud.routerTerminalsOf(router).size() == linked + 1);
+        }
+        screen.findViewById(R.id.lay_img_right).performClick(); // done
+        buttons.getChildAt(0).findViewById(R.id.lay_item_two).performClick();
+        RecyclerView lamps = screen.findViewById(R.id.recyclerView1);
+        waitFor(() -> lamps.getChildCount() > 0);
+        lamps.getChildAt(0).findViewById(R.id.lay_item).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panels[0], gatewayId, 9, 1)));
+        buttons.getChildAt(2).findViewById(R.id.lay_item_two).performClick();
+        waitFor(() -> Integer.valueOf(0).equals(gateway.outputOf(panels[0], gatewayId, 9, 1))
+                && Integer.valueOf(0).equals(gateway.outputOf(panels[1], gatewayId, 10, 1)));
+    }
+
+    /** Clicks the view under root whose text starts with the given one (a room with its floor, say). */
+    private static boolean clickStarting(View root, String start) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start)) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickStarting(((ViewGroup) root).getChildAt(i), start)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
