@@ -294,7 +294,8 @@ public class WiredJobsTest {
         int router = cloud.addRouter("a0:b1:c2:d3:e4:0b", "Router", 12, 2);
         cloud.bindHost(router, homeId);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(router) != null);
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
+                && GreenDaoUtil.getCanDevice(router) != null);
         RouterControlActivity screen = Robolectric.buildActivity(RouterControlActivity.class,
                 new Intent().putExtra("hostId", router)).setup().get();
         RecyclerView buttons = screen.findViewById(R.id.recyclerView2);
@@ -308,7 +309,8 @@ public class WiredJobsTest {
             waitFor(() -> new java.util.ArrayList<>(ShadowDialog.getShownDialogs()).stream()
                     .anyMatch(d -> d.isShowing() && clickText(d.getWindow().getDecorView(), panel)));
             int linked = i;
-            waitFor(() -> cloud.routerTerminalsOf(router).size() == linked + 1);
+            // Kept by the cloud, then taken by the router as its configuration's answer arrives.
+            waitFor(() -> cloud.routerTerminalsOf(router).size() == linked + 1 && Jobs.showsText(buttons, "[Hall]" + panel));
         }
         screen.findViewById(R.id.lay_img_right).performClick(); // done
         buttons.getChildAt(0).findViewById(R.id.lay_item_two).performClick();
