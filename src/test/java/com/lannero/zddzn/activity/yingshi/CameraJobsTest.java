@@ -118,6 +118,18 @@ public class CameraJobsTest {
         waitFor(() -> GreenDaoUtil.getCameraInfo(SERIAL) != null && GreenDaoUtil.getCameraInfo("C87654321") != null);
     }
 
+    /** Taps the button of the id on the first row of the main screen's room list, once it shows. */
+    private static void tapFirstRow(MainActivity main, int id) throws Exception {
+        View[] button = new View[1];
+        waitFor(() -> {
+            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
+            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
+            button[0] = rows != null && rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(id) : null;
+            return button[0] != null && button[0].isShown();
+        });
+        button[0].performClick();
+    }
+
     /** E1: a camera, from the serial and code its label gives, is added to the camera cloud, put in a room and listed. */
     @Test
     public void cameraAddedFromItsCodeIsPutInARoom() throws Exception {
@@ -185,14 +197,7 @@ public class CameraJobsTest {
         cloud.putRecording(SERIAL, today + " 00:00:00", today + " 00:00:30");
         addCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View[] message = new View[1];
-        waitFor(() -> {
-            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
-            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
-            message[0] = rows != null && rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.id_ys_message) : null;
-            return message[0] != null && message[0].isShown();
-        });
-        message[0].performClick();
+        tapFirstRow(main, R.id.id_ys_message);
         EZMessageActivity messages = Robolectric.buildActivity(EZMessageActivity.class,
                 Jobs.nextStarted(main, EZMessageActivity.class)).setup().get();
         se.emilsjolander.stickylistheaders.StickyListHeadersListView list = messages.findViewById(R.id.sticky_header);
@@ -220,14 +225,7 @@ public class CameraJobsTest {
         cloud.putRecording(SERIAL, today + " 00:05:00", today + " 00:06:00");
         addCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View[] playback = new View[1];
-        waitFor(() -> {
-            RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
-            RecyclerView rows = room == null ? null : room.getView().findViewById(R.id.recyclerView);
-            playback[0] = rows != null && rows.getChildCount() > 0 ? rows.getChildAt(0).findViewById(R.id.ib_ys_playback) : null;
-            return playback[0] != null && playback[0].isShown();
-        });
-        playback[0].performClick();
+        tapFirstRow(main, R.id.ib_ys_playback);
         PlayBackListActivity list = Robolectric.buildActivity(PlayBackListActivity.class,
                 Jobs.nextStarted(main, PlayBackListActivity.class)).setup().get();
         ListView records = list.findViewById(R.id.list_records);
