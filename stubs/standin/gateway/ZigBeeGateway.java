@@ -281,7 +281,8 @@ public class ZigBeeGateway implements MqttCallback {
         } else {
             String[] path = oid.split("\\.");
             if (path.length == 8 && "41".equals(path[7])) {
-                out.put(oid, links.getOrDefault(Integer.parseInt(path[6]), new JSONObject()));
+                // Until set, a sub-device's links are switched on, with no device linked.
+                out.put(oid, links.getOrDefault(Integer.parseInt(path[6]), new JSONObject().put("EB", 1).put("DS", new JSONArray())));
             } else if (path.length >= 7 && states.containsKey(Integer.parseInt(path[6]))) {
                 String base = String.join(".", java.util.Arrays.copyOf(path, 7));
                 out.put(base + ".31", states.get(Integer.parseInt(path[6])));

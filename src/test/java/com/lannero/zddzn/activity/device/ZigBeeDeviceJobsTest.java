@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.view.ViewGroup;
@@ -465,6 +466,8 @@ public class ZigBeeDeviceJobsTest {
                 Jobs.nextStarted(info, LightSoundLinkActivity.class)).setup();
         screens.add(controller);
         LightSoundLinkActivity links = controller.get();
+        // Links are added once the screen has the alarm's current ones (switched on, none yet).
+        waitFor(() -> ((CompoundButton) links.findViewById(R.id.switchbar)).isChecked());
         for (int pickAt = 0; pickAt < 2; pickAt++) {
             links.findViewById(R.id.float_button).performClick();
             Intent pickIntent = Jobs.nextStarted(links, AddLightSoundLinkActivity.class);
