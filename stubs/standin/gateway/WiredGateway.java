@@ -6,7 +6,10 @@
 // answering each with the id it was given, keeps dimmers' five levels and PW ranges (saved with
 // 0x11, 0x18, read with 0x11, 0x78), and takes a router's button configuration (0x11, 0x04), its
 // unbinding (0xFF, 0x05) and its all-off (0x11, 0x0B), which switches off the terminals its buttons
-// act on.
+// act on. A 485 panel keeps the type and brand configured on it (saved with 0x11, 0x14, read with
+// 0x11, 0x17) and passes the frames sent to it (0x11, 0x15) to the climate units wired to it
+// (add485Unit): a control sets the value on the units it names, or on all, and is reported back as
+// sent; a query is answered with each unit's power or state. Both come back in a 0x11, 0x76 report.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -27,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class WiredGateway {
     private static final byte[] HEARTBEAT = {(byte) 0xDD, 0x5D};
     private static final byte[] STATUS_HEAD = {0x00, 0x00, 0x00, 0x02, 0x11, 0x72, 0x01};
+    private static final byte[] REPORT_485_HEAD = {0x00, 0x00, 0x01, 0x02, 0x11, 0x76, 0x01};
     private final ServerSocket server;
     /** Each node's outputs as bits (output 1 lowest), by "host/gateway/node". */
     private final Map<String, Integer> outputs = new ConcurrentHashMap<>();
@@ -34,6 +38,13 @@ public class WiredGateway {
     private final Map<String, Integer> levels = new ConcurrentHashMap<>();
     /** Each dimmer's settings as saved (0x11, 0x18), by "host/gateway/node/kind": kind 1 its five levels, 2 its PW range. */
     private final Map<String, byte[]> dimmerSettings = new ConcurrentHashMap<>();
+    /** Each 485 panel's type and brand as configured, by "host/gateway/node". */
+    private final Map<String, byte[]> config485 = new ConcurrentHashMap<>();
+    /**
+     * The 485 units wired to each panel, by "host/gateway/node", each as its outer and inner
+     * address, power, set temperature, mode, fan speed, room temperature and error code.
+     */
+    private final Map<String, List<byte[]>> units485 = new ConcurrentHashMap<>();
     /** The scenes run, by id, in order. */
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
@@ -83,6 +94,22 @@ public class WiredGateway {
     /** The dimmer's level (0 off), or null before any command reached it. */
     public Integer levelOf(int hostId, int gatewayId, int node) {
         return levels.get(hostId + "/" + gatewayId + "/" + node);
+    }
+
+    /** Wires a climate unit to the 485 panel at the node: off, set to 26 degrees, cooling, fan low, in a 25-degree room. */
+    public void add485Unit(int hostId, int gatewayId, int node, int outer, int inner) {
+        units485.computeIfAbsent(hostId + "/" + gatewayId + "/" + node, key -> new CopyOnWriteArrayList<>())
+                .add(new byte[]{(byte) outer, (byte) inner, 0, 26, 1, 4, 25, 0});
+    }
+
+    /** The 485 unit's state (as add485Unit lists it), or null if no such unit is wired. */
+    public byte[] unit485(int hostId, int gatewayId, int node, int outer, int inner) {
+        for (byte[] unit : units485.getOrDefault(hostId + "/" + gatewayId + "/" + node, List.of())) {
+            if (unit[0] == (byte) outer && unit[1] == (byte) inner) {
+                return unit;
+            }
+        }
+        return null;
     }
 
     /** The ids of the scenes run, in order. */
@@ -192,6 +219,31 @@ public class WiredGateway {
             reply[0] = (byte) (reply.length - 1);
             return SendDataUtils.allData(head, reply);
         }
+        if (head[4] == 0x11 && (head[5] == 0x14 || head[5] == 0x17) && data.length >= 10) {
+            // length, host, gateway, node (and on a save: 0, type, brand): a save keeps the
+            // panel's type and brand; both answer with status 1, type and brand (0 until saved)
+            String panel = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
+            if (head[5] == 0x14 && data.length >= 13) {
+                config485.put(panel, new byte[]{data[11], data[12]});
+            }
+            byte[] config = config485.get(panel);
+            byte[] reply = Arrays.copyOf(data, 14);
+            reply[0] = 13;
+            reply[10] = (byte) (config == null ? 0 : 1);
+            reply[11] = 0;
+            reply[12] = config == null ? 0 : config[0];
+            reply[13] = config == null ? 0 : config[1];
+            return SendDataUtils.allData(head, reply);
+        }
+        if (head[4] == 0x11 && head[5] == 0x15 && data.length >= 17) {
+            // length, host, gateway, node, 0, type, brand, then the frame for the units
+            String panel = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
+            byte[] frame = unitsAnswer(Arrays.copyOfRange(data, 13, data.length), units485.getOrDefault(panel, List.of()));
+            byte[] report = SendDataUtils.addBytes(Arrays.copyOf(data, 13), frame);
+            report[0] = (byte) (report.length - 1);
+            report[10] = report[11] = report[12] = 0;
+            return SendDataUtils.allData(REPORT_485_HEAD, report);
+        }
         if (head[4] != 0x11 || head[5] != 0x03 || data.length < 12) {
             return null;
         }
@@ -217,6 +269,52 @@ public class WiredGateway {
         byte[] status = Arrays.copyOf(data, 12);
         status[11] = (byte) mask;
         return SendDataUtils.allData(STATUS_HEAD, status);
+    }
+
+    /**
+     * A frame for 485 units: the panel's address, a function, a command or value, then the count
+     * of (outer, inner) addresses that follow (0xFF: all units), and a checksum. Functions 0x50 to
+     * 0x52 query: command 0x02 is answered with each unit's address and power, any other with each
+     * unit's state in ten bytes, headed 0x50. The others control: 1 to 4 in the low half of the
+     * function set power, temperature, mode and fan speed (or another unit setting in that place)
+     * to the value on the units named, and the frame is answered as sent.
+     */
+    private static byte[] unitsAnswer(byte[] frame, List<byte[]> units) {
+        List<byte[]> named = new java.util.ArrayList<>();
+        for (byte[] unit : units) {
+            boolean all = frame[3] == (byte) 0xFF;
+            for (int i = 0; !all && i < frame[3] && 5 + 2 * i < frame.length; i++) {
+                all = frame[4 + 2 * i] == unit[0] && frame[5 + 2 * i] == unit[1];
+            }
+            if (all) {
+                named.add(unit);
+            }
+        }
+        int function = frame[1] & 0xFF;
+        if (function < 0x50 || function > 0x52) {
+            int field = (function & 0x0F) + 1;
+            for (byte[] unit : named) {
+                if (field >= 2 && field <= 5) {
+                    unit[field] = frame[2];
+                }
+            }
+            return frame;
+        }
+        int size = frame[2] == 0x02 ? 3 : 10;
+        byte[] answer = new byte[5 + size * named.size()];
+        answer[0] = frame[0];
+        answer[1] = 0x50;
+        answer[2] = frame[2];
+        answer[3] = (byte) named.size();
+        for (int i = 0; i < named.size(); i++) {
+            System.arraycopy(named.get(i), 0, answer, 4 + size * i, Math.min(size, 8));
+        }
+        int sum = 0;
+        for (int i = 0; i < answer.length - 1; i++) {
+            sum += answer[i];
+        }
+        answer[answer.length - 1] = (byte) sum;
+        return answer;
     }
 
     /** Runs the stand-in on the port given (8091 if none). */

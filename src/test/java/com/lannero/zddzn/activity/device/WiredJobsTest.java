@@ -56,6 +56,7 @@ public class WiredJobsTest {
     private WiredGateway gateway;
     private int homeId;
     private int gatewayId;
+    private int climatePanel;
 
     @Before
     public void setUp() throws Exception {
@@ -321,6 +322,120 @@ public class WiredJobsTest {
         buttons.getChildAt(2).findViewById(R.id.lay_item_two).performClick();
         waitFor(() -> Integer.valueOf(0).equals(gateway.outputOf(panels[0], gatewayId, 9, 1))
                 && Integer.valueOf(0).equals(gateway.outputOf(panels[1], gatewayId, 10, 1)));
+    }
+
+    /**
+     * A 485 panel with two climate units wired to it, on the home's gateway, its configuration
+     * saved as the type given from its configuration screen (as the device list opens it, or the
+     * climate screen's menu) and the app back on the main screen, which stores the units it
+     * queries; gives the panel's id.
+     */
+    private int climatePanelConfiguredAs(int type, org.robolectric.android.controller.ActivityController<MainActivity> main,
+                                         int panel) throws Exception {
+        main.pause().stop();
+        CanBeeConfigActivity config = Robolectric.buildActivity(CanBeeConfigActivity.class,
+                new Intent().putExtra("hostId", panel)).setup().get();
+        RecyclerView types = config.findViewById(R.id.recycler_device_type);
+        RecyclerView brands = config.findViewById(R.id.recycler_brand_type);
+        waitFor(() -> types.getChildCount() == 4 && brands.getChildCount() == 1);
+        types.getChildAt(type).findViewById(R.id.lay_item).performClick();
+        brands.getChildAt(0).findViewById(R.id.lay_item).performClick();
+        config.findViewById(R.id.lay_img_right).performClick();
+        waitFor(config::isFinishing);
+        main.restart().start().resume();
+        waitFor(() -> {
+            java.util.List<com.lannero.zddzn.bean.local.CanBee485DeviceProperty> units = GreenDaoUtil.getCan485ChildDeviceList(13);
+            return units != null && units.size() == 2 && units.get(0).getDeviceType() == type
+                    && SPHelper.getBoolean("device_online", false);
+        });
+        return panel;
+    }
+
+    /**
+     * The home's 485 panel (climatePanel) on its gateway, with two units wired to it (outer address
+     * 1, inner 1 and 2), and the main screen once the app has it and hears the gateway.
+     */
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainWithClimatePanel() throws Exception {
+        climatePanel = deviceOnGateway("Climate", 65, 13);
+        gateway.add485Unit(climatePanel, gatewayId, 13, 1, 1);
+        gateway.add485Unit(climatePanel, gatewayId, 13, 1, 2);
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false)
+                && GreenDaoUtil.getCanDevice(climatePanel) != null);
+        return main;
+    }
+
+    /** The Home tab's row of the 485 unit (inner address; 0 for the panel's row), as tapping it opens its screen. */
+    private static Intent openClimateRow(MainActivity main, int inner) {
+        java.util.List<HostBean> rows = new java.util.ArrayList<>(main.getAirConditionChildDeviceList(-1));
+        rows.addAll(GreenDaoUtil.getCanDeviceByType(65));
+        for (HostBean row : rows) {
+            if (row.getInnerAddress() == inner) {
+                return com.lannero.zddzn.utils.ActivityUtils.processItemClick(main, row);
+            }
+        }
+        throw new AssertionError("no row for unit " + inner);
+    }
+
+    /**
+     * C2 and C5: a 485 panel's configuration saved as air conditioning from the device list; its
+     * two air conditioners each switched on and set a degree warmer, then all switched off at once.
+     */
+    @Test
+    public void airConditionersSwitchedAndSetEachThenAllOff() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = mainWithClimatePanel();
+        int panel = climatePanel;
+        HomeCanDeviceActivity devices = Robolectric.buildActivity(HomeCanDeviceActivity.class).setup().get();
+        RecyclerView rows = devices.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2 && Jobs.showsText(rows, "Climate"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Jobs.showsText(rows.getChildAt(i), "Climate")) {
+                rows.getChildAt(i).findViewById(R.id.lay_item).performClick();
+            }
+        }
+        assertEquals(panel, Jobs.nextStarted(devices, CanBeeConfigActivity.class).getIntExtra("hostId", -1));
+        climatePanelConfiguredAs(1, main, panel);
+
+        for (int inner = 1; inner <= 2; inner++) {
+            AirConditionControlActivity screen = Robolectric.buildActivity(AirConditionControlActivity.class,
+                    openClimateRow(main.get(), inner)).setup().get();
+            TextView set = screen.findViewById(R.id.tv_tmp);
+            waitFor(() -> "0".contentEquals(set.getText()) && !screen.loading()); // off, as the unit reported
+            screen.findViewById(R.id.lay_control_battery).performClick();
+            waitFor(() -> "26".contentEquals(set.getText()) && !screen.loading()); // on, at its setting
+            screen.findViewById(R.id.img_tmp_add).performClick();
+            waitFor(() -> "27".contentEquals(set.getText()));
+            byte[] unit = gateway.unit485(panel, gatewayId, 13, 1, inner);
+            assertEquals(1, unit[2]);
+            assertEquals(27, unit[3]);
+        }
+        AirConditionControlActivity all = Robolectric.buildActivity(AirConditionControlActivity.class,
+                openClimateRow(main.get(), 0)).setup().get();
+        waitFor(() -> !all.loading());
+        all.findViewById(R.id.lay_control_battery).performClick();
+        waitFor(() -> gateway.unit485(panel, gatewayId, 13, 1, 1)[2] == 0 && gateway.unit485(panel, gatewayId, 13, 1, 2)[2] == 0
+                && !all.loading());
+    }
+
+    /** C5: the panel configured as fresh air, then as floor heating, and a unit switched from each screen. */
+    @Test
+    public void freshAirUnitAndFloorHeaterSwitched() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = mainWithClimatePanel();
+        int panel = climatePanel;
+        climatePanelConfiguredAs(2, main, panel);
+        Intent freshAir = openClimateRow(main.get(), 1);
+        assertEquals(NewRiskControlActivity.class.getName(), freshAir.getComponent().getClassName());
+        NewRiskControlActivity fan = Robolectric.buildActivity(NewRiskControlActivity.class, freshAir).setup().get();
+        waitFor(() -> !fan.loading());
+        fan.findViewById(R.id.lay_control_battery).performClick();
+        waitFor(() -> gateway.unit485(panel, gatewayId, 13, 1, 1)[2] == 1);
+
+        climatePanelConfiguredAs(3, main, panel);
+        Intent floor = openClimateRow(main.get(), 2);
+        assertEquals(UnderFloorControlActivity.class.getName(), floor.getComponent().getClassName());
+        UnderFloorControlActivity heater = Robolectric.buildActivity(UnderFloorControlActivity.class, floor).setup().get();
+        heater.findViewById(R.id.lay_control_battery).performClick();
+        waitFor(() -> gateway.unit485(panel, gatewayId, 13, 1, 2)[2] == 1);
     }
 
     /** Clicks the view under root whose text starts with the given one (a room with its floor, say). */
