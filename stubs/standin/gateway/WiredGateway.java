@@ -10,6 +10,10 @@
 // 0x11, 0x17) and passes the frames sent to it (0x11, 0x15) to the climate units wired to it
 // (add485Unit): a control sets the value on the units it names, or on all, and is reported back as
 // sent; a query is answered with each unit's power or state. Both come back in a 0x11, 0x76 report.
+// A new gateway's access point (startAccessPoint) takes the home's Wi-Fi that the app sends it by
+// UDP (0xF0, 0x01) and answers the phone's port 18899 with its MAC; once the app asks the server
+// whether that MAC has joined (0xFF, 0x01), the gateway is bound to the home it was given and its
+// id answered.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -45,6 +49,11 @@ public class WiredGateway {
      * address, power, set temperature, mode, fan speed, room temperature and error code.
      */
     private final Map<String, List<byte[]>> units485 = new ConcurrentHashMap<>();
+    /** The network each gateway's access point was given (Wi-Fi name, password, home id), by MAC in hex. */
+    private final Map<String, String[]> networks = new ConcurrentHashMap<>();
+    /** The gateways that have an access point, by MAC in hex: their ids. */
+    private final Map<String, Integer> accessPoints = new ConcurrentHashMap<>();
+    private final List<java.net.DatagramSocket> accessPointSockets = new CopyOnWriteArrayList<>();
     /** The scenes run, by id, in order. */
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
@@ -78,6 +87,9 @@ public class WiredGateway {
 
     public void stop() throws IOException {
         server.close();
+        for (java.net.DatagramSocket socket : accessPointSockets) {
+            socket.close();
+        }
     }
 
     /** The state of the node's output (channel from 1), or null before any command reached the node. */
@@ -112,6 +124,57 @@ public class WiredGateway {
         return null;
     }
 
+    /**
+     * Opens the access point of the gateway (its id and MAC, twelve hex digits) on this machine;
+     * gives its UDP port.
+     */
+    public int startAccessPoint(int hostId, String mac) throws IOException {
+        java.net.DatagramSocket socket = new java.net.DatagramSocket(0, InetAddress.getLoopbackAddress());
+        accessPoints.put(mac.toUpperCase(), hostId);
+        accessPointSockets.add(socket);
+        Thread thread = new Thread(() -> {
+            byte[] buffer = new byte[1024];
+            while (!server.isClosed()) {
+                try {
+                    java.net.DatagramPacket packet = new java.net.DatagramPacket(buffer, buffer.length);
+                    socket.receive(packet);
+                    byte[] body = Arrays.copyOfRange(buffer, 4, packet.getLength() - 2);
+                    if (body.length < 18 || body[4] != (byte) 0xF0 || body[5] != 0x01) {
+                        continue;
+                    }
+                    // length, the ten fields' lengths, then Wi-Fi name, password, uid, token, the
+                    // servers' addresses and ports, "zddzn" and the home's id
+                    String[] fields = new String[10];
+                    for (int i = 0, at = 18; i < 10; at += body[8 + i], i++) {
+                        fields[i] = new String(body, at, body[8 + i], java.nio.charset.StandardCharsets.US_ASCII);
+                    }
+                    networks.put(mac.toUpperCase(), new String[]{fields[0], fields[1], fields[9]});
+                    byte[] reply = SendDataUtils.addBytes(new byte[]{6}, hexBytes(mac));
+                    byte[] answer = SendDataUtils.allData(Arrays.copyOf(body, 7), Arrays.copyOf(reply, 12));
+                    socket.send(new java.net.DatagramPacket(answer, answer.length, packet.getAddress(), 18899));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "WiredGateway-access-point");
+        thread.setDaemon(true);
+        thread.start();
+        return socket.getLocalPort();
+    }
+
+    /** The Wi-Fi name, password and home id the gateway's access point was given, or null. */
+    public String[] networkOf(String mac) {
+        return networks.get(mac.toUpperCase());
+    }
+
+    private static byte[] hexBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
     /** The ids of the scenes run, in order. */
     public List<Integer> scenesRun() {
         return scenesRun;
@@ -143,12 +206,24 @@ public class WiredGateway {
                 }
                 byte[] length = new byte[2];
                 in.readFully(length);
-                byte[] body = new byte[((length[0] & 0xFF) << 8) | (length[1] & 0xFF)];
-                in.readFully(body);
-                byte[] crc = new byte[2];
-                in.readFully(crc);
-                byte[] head = Arrays.copyOf(body, 7);
-                byte[] data = Arrays.copyOfRange(body, 7, body.length);
+                byte[] head = new byte[7];
+                in.readFully(head);
+                byte[] data;
+                byte[] crc;
+                if (head[4] == (byte) 0xFF && head[5] == 0x01) {
+                    // The network check comes in the configuration screens' own form: the CRC
+                    // where the length goes, then head, data (count, MAC), the user's uid and
+                    // zeros up to 100 bytes.
+                    crc = length;
+                    byte[] rest = new byte[100 - 11];
+                    in.readFully(rest);
+                    data = Arrays.copyOf(rest, 1 + rest[0]);
+                } else {
+                    data = new byte[(((length[0] & 0xFF) << 8) | (length[1] & 0xFF)) - 7];
+                    in.readFully(data);
+                    crc = new byte[2];
+                    in.readFully(crc);
+                }
                 if (!Arrays.equals(crc, SendDataUtils.crc16(head, data))) {
                     continue;
                 }
@@ -173,6 +248,21 @@ public class WiredGateway {
             // length, host, home: the host is bound to the home and its id echoed
             binder.accept(SendDataUtils.gethostId(data, 1), SendDataUtils.gethostId(data, 5));
             return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
+        if (head[4] == (byte) 0xFF && head[5] == 0x01) {
+            // count, MAC: a gateway that its access point configured has joined; it is bound to
+            // the home it was given, and its id answered
+            StringBuilder mac = new StringBuilder();
+            for (int i = 1; i < data.length; i++) {
+                mac.append(String.format("%02X", data[i]));
+            }
+            String[] network = networks.get(mac.toString());
+            if (network == null) {
+                return null;
+            }
+            int hostId = accessPoints.get(mac.toString());
+            binder.accept(hostId, Integer.parseInt(network[2]));
+            return SendDataUtils.allData(head, Arrays.copyOf(SendDataUtils.addBytes(new byte[]{4}, SendDataUtils.intToBytes(hostId)), 12));
         }
         if (head[4] == 0x11 && head[5] == 0x0A && data.length >= 5) {
             // length, scene, gateway, node, position: the scene runs

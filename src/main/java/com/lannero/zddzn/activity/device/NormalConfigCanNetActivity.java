@@ -268,7 +268,9 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
         LogUtil.d("sendMsg");
         try {
             //如果端口等没有异常就直接重新发送数据
-            InetAddress serverAddr = InetAddress.getByName("192.168.51.1");
+            // The gateway's access point; the system property cangate.address (host:port) points it elsewhere.
+            String[] gate = System.getProperty("cangate.address", "192.168.51.1:" + port).split(":");
+            InetAddress serverAddr = InetAddress.getByName(gate[0]);
             // Sockets and packets are reused across retries and only rebuilt if one was cleared,
             // so the payload built from stored prefs can be stale until closeSocket runs.
             if (mSocket == null || mDataPacket == null || mRSocket == null || mRDataPacket == null) {
@@ -276,14 +278,14 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
                 closeSocket();
                 mSocket = new DatagramSocket();
                 byte[] bytes = getNetInAllData();
-                mDataPacket = new DatagramPacket(bytes, bytes.length, serverAddr, port);
+                mDataPacket = new DatagramPacket(bytes, bytes.length, serverAddr, Integer.parseInt(gate[1]));
                 byte[] rbytes = new byte[1024];
                 // The reply is received on a socket bound to the same local port that the device
                 // listens on.
                 mRSocket = new DatagramSocket(port);
                 mRDataPacket = new DatagramPacket(rbytes, rbytes.length, serverAddr, port);
             }
-            mSocket.connect(serverAddr, port);
+            mSocket.connect(serverAddr, Integer.parseInt(gate[1]));
             mSocket.send(mDataPacket);
             // Blocks until a datagram arrives; if it never comes, this thread waits until
             // closeSocket closes the socket and the resulting exception schedules a retry.

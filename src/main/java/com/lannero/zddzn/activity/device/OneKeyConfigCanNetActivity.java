@@ -504,7 +504,9 @@ public class OneKeyConfigCanNetActivity extends BaseActivity implements View.OnC
     private void sendMsg(int port) {
         LogUtil.d("sendMsg");
         try {
-            InetAddress mIPAddress = InetAddress.getByName("192.168.51.1");
+            // The gateway's access point; the system property cangate.address (host:port) points it elsewhere.
+            String[] gate = System.getProperty("cangate.address", "192.168.51.1:" + port).split(":");
+            InetAddress mIPAddress = InetAddress.getByName(gate[0]);
             if (null == mSocket || null == mRSocket || null == mDataPacket || null == mRDataPacket) {
 
                 closeSocket();
@@ -513,12 +515,12 @@ public class OneKeyConfigCanNetActivity extends BaseActivity implements View.OnC
 
                 byte[] data = getNetInAllData();
 
-                mDataPacket = new DatagramPacket(data, data.length, mIPAddress, port);
+                mDataPacket = new DatagramPacket(data, data.length, mIPAddress, Integer.parseInt(gate[1]));
                 byte[] data1 = new byte[1024];
                 mRDataPacket = new DatagramPacket(data1, data1.length, mIPAddress, port);
             }
 
-            mSocket.connect(mIPAddress, port);
+            mSocket.connect(mIPAddress, Integer.parseInt(gate[1]));
             mSocket.send(mDataPacket);
 
             mRSocket.receive(mRDataPacket);

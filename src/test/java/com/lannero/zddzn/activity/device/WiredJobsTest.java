@@ -69,6 +69,7 @@ public class WiredJobsTest {
     @After
     public void tearDown() throws Exception {
         MySocket.getInstance().closeConnect();
+        System.clearProperty("cangate.address");
         gateway.stop();
         Jobs.stopCloud(cloud);
     }
@@ -436,6 +437,53 @@ public class WiredJobsTest {
         UnderFloorControlActivity heater = Robolectric.buildActivity(UnderFloorControlActivity.class, floor).setup().get();
         heater.findViewById(R.id.lay_control_battery).performClick();
         waitFor(() -> gateway.unit485(panel, gatewayId, 13, 1, 2)[2] == 1);
+    }
+
+    /** The phone on the Wi-Fi network named, as the system's Wi-Fi settings leave it. */
+    private static void joinWifi(String name) {
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        org.robolectric.Shadows.shadowOf(info).setSSID(name);
+        org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) BaseApp.getApp()
+                .getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /**
+     * C1: a new gateway's network configured by hand: the home's Wi-Fi, typed on the one-key
+     * screen, sent to the gateway's access point once the phone is on it, and the gateway, asked
+     * for once the phone is back on the home's network, added to the home and put in a room.
+     */
+    @Test
+    public void gatewayNetworkConfigured() throws Exception {
+        cloud.addRoom(homeId, "Study");
+        int hostId = cloud.addHost("a0:b1:c2:d3:e4:f7", "CAN网关", 1, 1);
+        System.setProperty("cangate.address", "127.0.0.1:" + gateway.startAccessPoint(hostId, "A0B1C2D3E4F7"));
+        org.robolectric.Shadows.shadowOf(BaseApp.getApp()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        joinWifi("HomeWiFi");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentHomeId", -1) > 0);
+        OneKeyConfigCanNetActivity oneKey = Robolectric.buildActivity(OneKeyConfigCanNetActivity.class).setup().get();
+        assertEquals("HomeWiFi", ((TextView) oneKey.findViewById(R.id.et_wifi)).getText().toString());
+        ((TextView) oneKey.findViewById(R.id.et_password)).setText("home-pass");
+        oneKey.findViewById(R.id.bt_normal).performClick();
+        Intent byHand = Jobs.nextStarted(oneKey, NormalConfigCanNetActivity.class);
+
+        joinWifi("QfishWiFi"); // the gateway's access point
+        org.robolectric.android.controller.ActivityController<NormalConfigCanNetActivity> normal =
+                Robolectric.buildActivity(NormalConfigCanNetActivity.class, byHand).setup();
+        waitFor(() -> gateway.networkOf("A0B1C2D3E4F7") != null
+                && Jobs.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                normal.get().getString(R.string.querying_can_gate_network_title)));
+        assertEquals(Arrays.asList("HomeWiFi", "home-pass", String.valueOf(homeId)), Arrays.asList(gateway.networkOf("A0B1C2D3E4F7")));
+
+        joinWifi("HomeWiFi");
+        normal.pause().stop().restart().start().resume();
+        Jobs.chooseOnlyRoom(Jobs.nextStarted(normal.get(), com.lannero.zddzn.activity.home.RoomManageActivity.class));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> {
+            HostBean host = GreenDaoUtil.getCanDevice(hostId);
+            return host != null && "Study".equals(host.getRoomName());
+        });
     }
 
     /** Clicks the view under root whose text starts with the given one (a room with its floor, say). */
