@@ -202,13 +202,17 @@ public class ZigBeeDeviceJobsTest {
     }
 
     @Test
-    public void lightSoundAlarmStartsAndStops() throws Exception {
+    public void lightSoundAlarmStartsStopsAndTakesADuration() throws Exception {
         HmSubDeviceBean sub = keyedSubDevice(145, 8);
         LightSoundActivity screen = open(LightSoundActivity.class, sub.getDeviceMac());
         screen.findViewById(R.id.img_control).performClick();
         waitFor(() -> state(8, "OF", 1));
         screen.findViewById(R.id.img_control).performClick();
         waitFor(() -> state(8, "OF", 0));
+        // a duration chosen from the list: the third, 60 s
+        androidx.recyclerview.widget.RecyclerView durations = screen.findViewById(R.id.recycler);
+        durations.getChildAt(2).performClick();
+        waitFor(() -> state(8, "DT", 60));
     }
 
     /** M2: a switch just joined turns on and off from the Home tab's list. */
