@@ -66,7 +66,8 @@ public class SceneJobsTest {
         Jobs.logIn(cloud, PHONE);
         homeId = cloud.addHome(PHONE, "Home");
         int roomId = cloud.addRoom(homeId, "Hall");
-        gatewayId = cloud.addHost("a0:b1:c2:d3:e4:01", "Gateway", 1, 1, "Home mode", "Away mode");
+        gatewayId = cloud.addHost("a0:b1:c2:d3:e4:01", "Gateway", 1, 1, "Home mode", "Away mode", "Sleep mode", "Movie mode",
+                "Dining mode", "Party mode"); // a gateway has six scenes
         cloud.bindHost(gatewayId, homeId);
         int panel = cloud.addHost("a0:b1:c2:d3:e4:02", "Panel", 6, 9);
         cloud.bindHost(panel, homeId);
@@ -129,6 +130,26 @@ public class SceneJobsTest {
         waitFor(() -> showsText(rows, "Reading"));
         rows.getChildAt(0).findViewById(R.id.lay_item).performClick();
         int sceneId = cloud.sceneOf(small, "Reading");
+        waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** S3: the gateway's first scene configured from its scene screen (a long press), renamed, then run from its slot. */
+    @Test
+    public void gatewaySceneConfiguredAndRun() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getBoolean("device_online", false)
+                && SPHelper.getInt("currentGatewayId", -1) == gatewayId);
+        ActivityController<com.lannero.zddzn.activity.scene.GatewaySceneActivity> controller =
+                Robolectric.buildActivity(com.lannero.zddzn.activity.scene.GatewaySceneActivity.class).setup();
+        android.app.Activity screen = controller.get();
+        waitFor(() -> showsText(screen.findViewById(R.id.lay_content), "Home mode"));
+        screen.findViewById(R.id.img_one).performLongClick();
+        configure(nextStarted(screen, EditSceneActivity.class), "Home mode", "Evening");
+
+        controller.pause().stop().restart().resume(); // back on the scene screen
+        waitFor(() -> showsText(screen.findViewById(R.id.lay_content), "Evening"));
+        screen.findViewById(R.id.img_one).performClick();
+        int sceneId = cloud.sceneOf(gatewayId, "Evening");
         waitFor(() -> gateway.scenesRun().contains(sceneId));
     }
 
