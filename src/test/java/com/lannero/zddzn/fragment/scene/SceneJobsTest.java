@@ -177,10 +177,14 @@ public class SceneJobsTest {
         AutoSceneTimingActivity time = Robolectric.buildActivity(AutoSceneTimingActivity.class, timeIntent).setup().get();
         ((WheelView) time.findViewById(R.id.hour_wheel)).setCurrentItem(7);
         ((WheelView) time.findViewById(R.id.min_wheel)).setCurrentItem(30);
-        time.findViewById(R.id.lay_monday).performClick();
+        // All seven days start chosen: the six others are tapped off.
+        for (int day : new int[]{R.id.lay_sunday, R.id.lay_tuesday, R.id.lay_wednesday, R.id.lay_thurday, R.id.lay_friday, R.id.lay_saturday}) {
+            time.findViewById(day).performClick();
+        }
         time.findViewById(R.id.lay_img_right).performClick();
         shadowOf(event).receiveResult(timeIntent, Activity.RESULT_OK, shadowOf(time).getResultIntent());
         shadowOf(add).receiveResult(eventIntent, Activity.RESULT_OK, shadowOf(event).getResultIntent());
+        waitFor(() -> showsText(list, "07:30(周一)"));
 
         // Then: the scene.
         withTag(list, R.id.tv_add, 6).performClick();
