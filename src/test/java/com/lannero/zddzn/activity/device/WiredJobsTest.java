@@ -189,13 +189,19 @@ public class WiredJobsTest {
                 && Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 6)));
     }
 
-    /** C3: a dimmer set to a level from its screen, and shown on at that level from its report. */
-    @Test
-    public void dimmerSetToALevel() throws Exception {
+    /** A dimmer on the home's gateway, once the main screen has it and its gateway; gives its id. */
+    private int dimmerOnGateway() throws Exception {
         int dimmer = deviceOnGateway("Dimmer", 18, 11);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
                 && GreenDaoUtil.getCanDevice(dimmer) != null);
+        return dimmer;
+    }
+
+    /** C3: a dimmer set to a level from its screen, and shown on at that level from its report. */
+    @Test
+    public void dimmerSetToALevel() throws Exception {
+        int dimmer = dimmerOnGateway();
         CanBeeAjustLightActivity screen = Robolectric.buildActivity(CanBeeAjustLightActivity.class,
                 new Intent().putExtra("hostId", dimmer)).setup().get();
         SeekBar level = screen.findViewById(R.id.seekbar_light);
@@ -241,10 +247,7 @@ public class WiredJobsTest {
     /** C3: a dimmer's five brightness levels and its PW range saved, each read back from the dimmer when its screen opens again. */
     @Test
     public void dimmerLevelsAndPwSavedAndReadBack() throws Exception {
-        int dimmer = deviceOnGateway("Dimmer", 18, 11);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentGatewayId", -1) == gatewayId
-                && GreenDaoUtil.getCanDevice(dimmer) != null);
+        int dimmer = dimmerOnGateway();
         int[] seekbars = {R.id.seekbar_one, R.id.seekbar_two, R.id.seekbar_three, R.id.seekbar_four, R.id.seekbar_five};
         for (int round = 0; round < 2; round++) {
             // The dimmer screen's menu opens the levels with the dimmer's id.
