@@ -127,9 +127,9 @@ public class APWifiConfigActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Grants the sub account Get, Update and DevCtrl on this device; whatever the response,
-     * complete() goes on to room setup.
+     * complete() goes on from the activity to room setup. Every screen that adds a camera ends here.
      */
-    private void addStatement() {
+    static void addStatement(final BaseActivity activity, final String deviceSerial, final String verifyCode) {
         LogUtil.d("开始对设备进行授权");
         String access_token = SPHelper.getString("ez_access_token", "");
         String sub_account_id = SPHelper.getString("ez_sub_account_id", "");
@@ -138,7 +138,7 @@ public class APWifiConfigActivity extends BaseActivity implements View.OnClickLi
         statementBean.setPermission("Get,Update,DevCtrl");
         List<String> resources = new ArrayList<>();
         // Resource format is "dev:" plus the serial.
-        resources.add(String.format("dev:%s", mDeviceSerial));
+        resources.add(String.format("dev:%s", deviceSerial));
         statementBean.setResource(resources);
         String statement = new Gson().toJson(statementBean);
         // Capacity 3 matches the three parameters put below.
@@ -161,15 +161,15 @@ public class APWifiConfigActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void complete() {
                 super.complete();
-                hideLoading();
+                activity.hideLoading();
                 BaseApp.getApp().setIsFromBack(true);
                 SPHelper.remove("screen_off_time");
-                startActivity(new Intent(APWifiConfigActivity.this, RoomManageActivity.class)
+                activity.startActivity(new Intent(activity, RoomManageActivity.class)
                         .putExtra("TYPE", 4)
-                        .putExtra("deviceSerial", mDeviceSerial)
-                        .putExtra("old_password", mVerifyCode)
+                        .putExtra("deviceSerial", deviceSerial)
+                        .putExtra("old_password", verifyCode)
                         .putExtra("go_home", true));
-                finish();
+                activity.finish();
             }
         });
     }
@@ -240,7 +240,7 @@ public class APWifiConfigActivity extends BaseActivity implements View.OnClickLi
                 BaseApp.getOpenSDK().addDevice(mDeviceSerial, mVerifyCode);
                 runOnUiThread(() -> {
                     showTip("设备添加成功!");
-                    addStatement();
+                    addStatement(this, mDeviceSerial, mVerifyCode);
                 });
             } catch (BaseException e) {
                 e.printStackTrace();
@@ -251,7 +251,7 @@ public class APWifiConfigActivity extends BaseActivity implements View.OnClickLi
                         mBtnReset.setVisibility(View.GONE);
                         mBtnAdd.setVisibility(View.GONE);
                         showTip("设备添加成功!");
-                        addStatement();
+                        addStatement(this, mDeviceSerial, mVerifyCode);
                     } else {
                         e.printStackTrace();
                         // Shows the description if present, otherwise the solution text; with

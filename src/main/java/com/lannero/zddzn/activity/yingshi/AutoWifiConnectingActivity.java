@@ -115,7 +115,7 @@ public class AutoWifiConnectingActivity extends BaseActivity implements View.OnC
                     return;
                 }
                 showTip("设备添加成功!");
-                SeriesNumSearchActivity.grantAndPlace(this, serial, code);
+                APWifiConfigActivity.addStatement(this, serial, code);
             });
         }).start();
     }

@@ -12,21 +12,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lannero.zddzn.R;
-import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.base.EzHttpRequestListener;
-import com.lannero.zddzn.bean.ez.EzStatementBean;
 import com.lannero.zddzn.utils.NetUtil;
 import com.lannero.zddzn.utils.SPHelper;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.videogo.exception.BaseException;
 import com.videogo.util.LocalValidate;
 
 import java.lang.reflect.Type;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,44 +161,9 @@ public class SeriesNumSearchActivity extends BaseActivity implements View.OnClic
                     showError(error);
                     return;
                 }
-                grantAndPlace(SeriesNumSearchActivity.this, serial, code);
+                APWifiConfigActivity.addStatement(SeriesNumSearchActivity.this, serial, code);
             }
         }.execute();
-    }
-
-    /**
-     * Grants the sub-account the camera just added, as APWifiConfigActivity does, then puts it in a
-     * room from the activity, which closes.
-     */
-    static void grantAndPlace(final BaseActivity activity, final String serial, final String code) {
-        EzStatementBean statement = new EzStatementBean();
-        statement.setPermission("Get,Update,DevCtrl");
-        statement.setResource(Collections.singletonList(String.format("dev:%s", serial)));
-        Map<String, Object> params = new HashMap<>();
-        params.put("accessToken", SPHelper.getString("ez_access_token", ""));
-        params.put("accountId", SPHelper.getString("ez_sub_account_id", ""));
-        params.put("statement", new Gson().toJson(statement));
-        NetUtil.postRequest("https://open.ys7.com/api/lapp/ram/statement/add", params, new EzHttpRequestListener<String>() {
-            @Override
-            public Type getBodyType() {
-                return new TypeToken<String>() {
-                }.getType();
-            }
-
-            @Override
-            public void response(String bean) {
-            }
-
-            @Override
-            public void complete() {
-                super.complete();
-                activity.hideLoading();
-                activity.startActivity(new Intent(activity, RoomManageActivity.class)
-                        .putExtra("TYPE", RoomManageActivity.CAMERA_DEVICE)
-                        .putExtra("deviceSerial", serial).putExtra("old_password", code).putExtra("go_home", true));
-                activity.finish();
-            }
-        });
     }
 
     private void showError(String message) {
