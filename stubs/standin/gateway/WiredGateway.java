@@ -54,6 +54,7 @@ public class WiredGateway {
     /** The gateways that have an access point, by MAC in hex: their ids. */
     private final Map<String, Integer> accessPoints = new ConcurrentHashMap<>();
     private final List<java.net.DatagramSocket> accessPointSockets = new CopyOnWriteArrayList<>();
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
     /** The scenes run, by id, in order. */
     private final List<Integer> scenesRun = new CopyOnWriteArrayList<>();
     /** Told of each binding: the host's id, then the home's. */
@@ -75,6 +76,7 @@ public class WiredGateway {
             while (!server.isClosed()) {
                 try {
                     Socket client = server.accept();
+                    clients.add(client);
                     new Thread(() -> serve(client), "WiredGateway-client").start();
                 } catch (IOException e) {
                     return;
@@ -89,6 +91,9 @@ public class WiredGateway {
         server.close();
         for (java.net.DatagramSocket socket : accessPointSockets) {
             socket.close();
+        }
+        for (Socket client : clients) {
+            client.close();
         }
     }
 

@@ -32,6 +32,7 @@ public class MySocket {
     private Handler mHandler;
     private volatile Socket mSocket;
     private Thread mReader;
+    private Socket mReading;
 
     private MySocket() {
     }
@@ -71,6 +72,10 @@ public class MySocket {
         final String ip = SPHelper.getString(SPHelper.SOCKET_IP, "");
         final int port = SPHelper.getInt(SPHelper.SOCKET_PORT, 0);
         mSender.execute(() -> {
+            // A connect queued behind another one finds it made, and leaves it be.
+            if (isConnect()) {
+                return;
+            }
             if (TextUtils.isEmpty(ip) || port <= 0) {
                 notify(1, null);
                 return;
@@ -131,9 +136,11 @@ public class MySocket {
     /** Reads packets until the connection closes; each one goes to the handler as message 3. */
     public synchronized void receiveData() {
         final Socket socket = mSocket;
-        if (socket == null || (mReader != null && mReader.isAlive())) {
+        // One reader a connection: a reader of an earlier, closed one ends by itself.
+        if (socket == null || socket == mReading) {
             return;
         }
+        mReading = socket;
         mReader = new Thread(() -> {
             try {
                 DataInputStream in = new DataInputStream(socket.getInputStream());
