@@ -79,13 +79,13 @@ class CameraApi {
             found.addProperty("supportSoundWave", 0);
             return found;
         });
-        // The camera's state: one SD card, working (diskState "0"), and no cloud storage.
+        // The camera's state: one SD card, working (diskState "0"), and no cloud storage opened (-1).
         cloud.route(PREFIX + "device/status/get", r -> {
             JsonObject camera = camera(cloud, r);
             JsonObject status = new JsonObject();
             status.addProperty("diskNum", 1);
             status.addProperty("diskState", "0");
-            status.addProperty("cloudStatus", -2);
+            status.addProperty("cloudStatus", -1);
             status.addProperty("privacyStatus", 0);
             status.addProperty("alarmSoundMode", camera.has("alarmSoundMode") ? camera.get("alarmSoundMode").getAsInt() : 0);
             return status;
@@ -105,11 +105,12 @@ class CameraApi {
                     throw new CloudServer.Failure(500, e.getMessage());
                 }
             }
-            JsonArray newest = new JsonArray();
-            for (int i = list.size() - 1; i >= 0; i--) {
-                newest.add(list.get(i));
-            }
-            return newest;
+            java.util.List<com.google.gson.JsonElement> newest = new java.util.ArrayList<>(list.asList());
+            newest.sort(java.util.Comparator.comparing((com.google.gson.JsonElement alarm) ->
+                    alarm.getAsJsonObject().get("alarmStartTime").getAsString()).reversed());
+            JsonArray sorted = new JsonArray();
+            newest.forEach(sorted::add);
+            return sorted;
         });
         // The camera's recordings (putRecording) that overlap startTime to endTime (ms), oldest first.
         cloud.route(PREFIX + "video/by/time", r -> {
@@ -220,6 +221,31 @@ class CameraApi {
             JsonObject camera = camera(cloud, r);
             camera.addProperty("mirror", camera.has("mirror") ? 1 - camera.get("mirror").getAsInt() : 1);
             return "";
+        });
+        // The camera's one SD card, working (status 0); formatting it leaves it so.
+        cloud.route(PREFIX + "device/storage/status", r -> {
+            camera(cloud, r);
+            JsonObject card = new JsonObject();
+            card.addProperty("index", 0);
+            card.addProperty("name", "SD card");
+            card.addProperty("status", 0);
+            card.addProperty("formatRate", 0);
+            JsonArray cards = new JsonArray();
+            cards.add(card);
+            return cards;
+        });
+        cloud.route(PREFIX + "device/storage/format", r -> {
+            camera(cloud, r);
+            return "";
+        });
+        cloud.route(PREFIX + "cloud/storage/device/info", r -> {
+            JsonObject camera = camera(cloud, r);
+            JsonObject info = new JsonObject();
+            info.add("deviceSerial", camera.get("deviceSerial"));
+            info.addProperty("channelNo", 1);
+            info.addProperty("status", -1);
+            info.addProperty("validDays", 0);
+            return info;
         });
         // Cloud storage is a paid service: no camera here has it, and it can't be opened or tried.
         for (String path : new String[]{"cloud/storage/open", "cloud/storage/trial", "cloud/storage/enable"}) {

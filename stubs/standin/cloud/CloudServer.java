@@ -316,6 +316,12 @@ public class CloudServer {
     public synchronized void attach(WiredGateway gateway) {
         this.gateway = gateway;
         gateway.onBind(this::bindHost);
+        gateway.onCurtain(hostId -> {
+            synchronized (this) {
+                JsonObject host = hosts.get(hostId);
+                return host != null && java.util.Arrays.asList(8, 9).contains(host.get("hostType").getAsInt());
+            }
+        });
         gateway.onRouter(routerId -> {
             List<int[]> nodes = new ArrayList<>();
             synchronized (this) {
@@ -426,6 +432,7 @@ public class CloudServer {
         alarm.addProperty("alarmId", String.valueOf(newId()));
         alarm.add("deviceSerial", camera.get("deviceSerial"));
         alarm.add("deviceName", camera.get("deviceName"));
+        alarm.add("alarmName", camera.get("deviceName"));
         alarm.addProperty("alarmType", alarmType);
         alarm.addProperty("alarmStartTime", time);
         alarm.addProperty("alarmPicUrl", "");
@@ -531,6 +538,19 @@ public class CloudServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        // Each upload is served at its path.
+        byte[] upload;
+        synchronized (this) {
+            upload = uploads.get(exchange.getRequestURI().getPath().substring(1));
+        }
+        if (upload != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, upload.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(upload);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         // The camera cloud's paths report their status under "code".
         String statusKey = exchange.getRequestURI().getPath().startsWith(CameraApi.PREFIX) ? "code" : "status";

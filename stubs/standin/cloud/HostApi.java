@@ -159,8 +159,13 @@ class HostApi {
             scene.addProperty("configed", 1);
             return "";
         });
+        // With a sceneId alone, every action of the scene is deleted.
         cloud.route("/delete_scene_action.php", r -> {
             cloud.auth(r);
+            if (!r.fields.containsKey("actionId")) {
+                scene(cloud, r).add("actionList", new JsonArray());
+                return "";
+            }
             int actionId = r.getInt("actionId");
             for (JsonObject scene : cloud.scenes.values()) {
                 JsonArray actions = scene.getAsJsonArray("actionList");

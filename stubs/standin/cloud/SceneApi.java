@@ -101,7 +101,7 @@ class SceneApi {
         for (JsonElement action : JsonParser.parseString(r.need("execDeviceList")).getAsJsonArray()) {
             JsonObject copy = row.deepCopy();
             action.getAsJsonObject().entrySet().forEach(field -> copy.add(field.getKey(), field.getValue()));
-            copy.addProperty("execSceneId", -1);
+            copy.addProperty("execSceneId", 0);
             cloud.automations.add(copy);
         }
     }

@@ -1,19 +1,20 @@
-// Stand-in for the wired (CAN/485) gateway's server, a device that can't be had here. It listens
-// on a TCP port for the app's packets (AA 5A, length, seven-byte head, data, CRC-16/MODBUS),
-// answers heartbeats, and keeps the outputs that terminal control packets switch, reporting the
-// node's outputs in the status report (command 0x11, 0x72) that the app reads. It binds gateways
-// to homes (0xFF, 0x08), takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A),
-// answering each with the id it was given, keeps dimmers' five levels and PW ranges (saved with
-// 0x11, 0x18, read with 0x11, 0x78), and takes a router's button configuration (0x11, 0x04), its
-// unbinding (0xFF, 0x05) and its all-off (0x11, 0x0B), which switches off the terminals its buttons
-// act on. A 485 panel keeps the type and brand configured on it (saved with 0x11, 0x14, read with
-// 0x11, 0x17) and passes the frames sent to it (0x11, 0x15) to the climate units wired to it
-// (add485Unit): a control sets the value on the units it names, or on all, and is reported back as
-// sent; a query is answered with each unit's power or state. Both come back in a 0x11, 0x76 report.
-// A new gateway's access point (startAccessPoint) takes the home's Wi-Fi that the app sends it by
-// UDP (0xF0, 0x01) and answers the phone's port 18899 with its MAC; once the app asks the server
-// whether that MAC has joined (0xFF, 0x01), the gateway is bound to the home it was given and its
-// id answered.
+// Stand-in for the wired (CAN/485) gateway's server, a device that can't be had here. It listens on
+// a TCP port for the app's packets (AA 5A, length, seven-byte head, data, CRC-16/MODBUS), answers
+// heartbeats, and keeps the outputs that terminal control packets switch, reporting the node's
+// outputs in the status report (command 0x11, 0x72) that the app reads. It binds gateways to homes
+// (0xFF, 0x08), takes scenes' configurations (0x11, 0x06) and runs (0x11, 0x0A), answering each
+// with the id it was given, keeps dimmers' five levels and PW ranges (saved with 0x11, 0x18, read
+// with 0x11, 0x78), and takes a router's button configuration (0x11, 0x04), its unbinding (0xFF,
+// 0x05) and its all-off (0x11, 0x0B), which switches off the terminals its buttons act on. A
+// curtain (onCurtain) keeps on only the one of its open, stop and close last switched on. A
+// terminal deleted (0xFF, 0x07) is forgotten and its deletion answered. A 485 panel keeps the type
+// and brand configured on it (saved with 0x11, 0x14, read with 0x11, 0x17) and passes the frames
+// sent to it (0x11, 0x15) to the climate units wired to it (add485Unit): a control sets the value
+// on the units it names, or on all, and is reported back as sent; a query is answered with each
+// unit's power or state. Both come back in a 0x11, 0x76 report. A new gateway's access point
+// (startAccessPoint) takes the home's Wi-Fi that the app sends it by UDP (0xF0, 0x01) and answers
+// the phone's port 18899 with its MAC; once the app asks the server whether that MAC has joined
+// (0xFF, 0x01), the gateway is bound to the home it was given and its id answered.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -61,6 +62,8 @@ public class WiredGateway {
     private volatile BiConsumer<Integer, Integer> binder = (host, home) -> { };
     private volatile java.util.function.Function<Integer, List<int[]>> routerTerminals = router -> new java.util.ArrayList<>();
     private volatile java.util.function.Consumer<Integer> routerUnbinder = router -> { };
+    /** Tells, by host id, whether the host is a curtain, whose motor goes one way at a time. */
+    private volatile java.util.function.Predicate<Integer> curtain = host -> false;
 
     /** Listens on this machine on the port (0: any free one). */
     public WiredGateway(int port) throws IOException {
@@ -193,6 +196,10 @@ public class WiredGateway {
      * Where the routers' buttons come from: the terminals (host, gateway, node) a router's buttons
      * act on, and what unbinding a router does.
      */
+    public void onCurtain(java.util.function.Predicate<Integer> curtain) {
+        this.curtain = curtain;
+    }
+
     public void onRouter(java.util.function.Function<Integer, List<int[]>> terminals, java.util.function.Consumer<Integer> unbinder) {
         this.routerTerminals = terminals;
         this.routerUnbinder = unbinder;
@@ -339,6 +346,16 @@ public class WiredGateway {
             report[10] = report[11] = report[12] = 0;
             return SendDataUtils.allData(REPORT_485_HEAD, report);
         }
+        if (head[4] == (byte) 0xFF && head[5] == 0x07 && data.length >= 10) {
+            // length, host, gateway, node: the terminal is deleted from the gateway, which forgets it
+            String node = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
+            outputs.remove(node);
+            levels.remove(node);
+            dimmerSettings.keySet().removeIf(key -> key.startsWith(node + "/"));
+            config485.remove(node);
+            units485.remove(node);
+            return SendDataUtils.allData(head, Arrays.copyOf(data, 12));
+        }
         if (head[4] != 0x11 || head[5] != 0x03 || data.length < 12) {
             return null;
         }
@@ -358,6 +375,11 @@ public class WiredGateway {
         }
         int channel = data[10] & 0xFF;
         int bits = channel == 0 ? 0xFF : 1 << (channel - 1);
+        if (data[11] == 1 && channel > 0 && curtain.test(SendDataUtils.gethostId(data, 1))) {
+            // A curtain's open, stop and close (each three channels) keep on only the one last switched on.
+            int group = 7 << ((channel - 1) / 3 * 3);
+            outputs.merge(node, 0, (old, none) -> old & ~group);
+        }
         int mask = outputs.merge(node, data[11] == 1 ? bits : 0, (old, now) -> data[11] == 1 ? old | bits : old & ~bits);
         // The report: length, host, gateway and node as sent, the channel (byte 21 of the packet)
         // and the outputs (byte 22).

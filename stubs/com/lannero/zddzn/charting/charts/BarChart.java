@@ -44,8 +44,12 @@ public class BarChart extends Chart<BarData> {
     @Override
     protected void computeRange() {
         super.computeRange();
-        if (fitBars) {
+        // Half a bar of room each side where the range is taken from the data; a range set on the
+        // axis stands.
+        if (fitBars && Float.isNaN(getXAxis().getAxisMinimum(Float.NaN))) {
             minX -= data.getBarWidth() / 2;
+        }
+        if (fitBars && Float.isNaN(getXAxis().getAxisMaximum(Float.NaN))) {
             maxX += data.getBarWidth() / 2;
         }
     }

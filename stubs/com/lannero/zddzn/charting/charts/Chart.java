@@ -242,6 +242,9 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
                 paint.setColor(xAxis.getTextColor());
                 int saveId = canvas.save();
                 canvas.rotate(xAxis.getLabelRotationAngle(), x, bottom + dp(12));
+                // The first and last labels can be kept inside the chart, ending at its edges.
+                boolean edge = xAxis.isAvoidFirstLastClipping() && (i == 0 || i == count - 1);
+                paint.setTextAlign(edge ? (i == 0 ? Paint.Align.LEFT : Paint.Align.RIGHT) : Paint.Align.CENTER);
                 canvas.drawText(xAxis.getFormattedLabel(value), x, bottom + dp(12), paint);
                 canvas.restoreToCount(saveId);
             }

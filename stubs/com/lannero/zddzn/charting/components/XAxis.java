@@ -20,6 +20,10 @@ public class XAxis extends AxisBase {
         avoidFirstLastClipping = enabled;
     }
 
+    public boolean isAvoidFirstLastClipping() {
+        return avoidFirstLastClipping;
+    }
+
     public void setLabelRotationAngle(float angle) {
         labelRotationAngle = angle;
     }

@@ -3182,20 +3182,21 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                         break;
                     case 4:// 面板3位开关
                         if (isPlus) {
-                            // Multi-gang panels send one message per channel, but jsonStr keeps
-                            // only the last one built. Only that message reaches sendCmd, while
-                            // every commanded channel has its flag cleared.
+                            // Multi-gang panels send one message per channel: a message built
+                            // before the next is sent first, and the last one is sent below.
                             if(hmSubStateBean.getDevBean().getSS().getOF1() == 0){
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff1(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 0){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(1,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF3() == 0){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff3(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(2,false);
@@ -3207,11 +3208,13 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 1){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(1,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF3() == 1){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff3(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(2,false);
@@ -3226,6 +3229,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 0){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(1,false);
@@ -3237,6 +3241,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 1){
+                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(1,false);

@@ -36,7 +36,7 @@ public class NetUtil {
     }
 
     public static void switchLive() {
-        UrlConstants.BASE = "https://c.smarthome.example:8843/";
+        UrlConstants.BASE = System.getProperty("cloud.redirect", "https://c.smarthome.example:8843") + "/";
         UrlConstants.BASE2 = "https://c.smarthome.example:8080/";
         UrlConstants.HOST = System.getProperty("cloud.host", "c.smarthome.example");
         UrlConstants.BASE_PERSON = "http://c.smarthome.example:8083/";

@@ -234,7 +234,7 @@ public class CanBeeAjustLightSettingActivity extends BaseActivity implements Soc
             hideLoading();
             showTip("档位设置成功!");
             finish();
-        } else if (one == 0x11 && two == 0x78 && bytes.length >= 28) {
+        } else if (one == 0x11 && two == 0x78 && bytes.length >= 28 && bytes[22] == 0x01) {
             byte tempNodeId = bytes[20];
             int tempGatewayId = SendDataUtils.gethostId(bytes, 16);
             if (tempNodeId != mHostBean.getNodeId() || tempGatewayId != SPHelper.getInt("currentGatewayId", -1))

@@ -103,6 +103,7 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                 showPowerOffUi();
             }
             // Addresses are cast to byte, so values above 127 wrap negative in the command.
+            mHandler.sendEmptyMessageDelayed(28, 10000);
             byte[] onlineCmd = NewRiskControlConstants.getQuerySingleDeviceOnlineCmd((byte) mProperty.getOuterAddress(), (byte) mProperty.getInnerAddress());
             sendControlCmd(onlineCmd, R.string.query_device_status);
         }
@@ -144,8 +145,7 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
                     showTip(R.string.devide_temp_lower);
                     return;
                 }
-                // Each command arms message 32 for 10 s. Nothing in this class removes it, so
-                // clearing it is left to the base class or the reply handling.
+                // Each command arms message 32 for 10 s; its answer removes it.
                 mControlCode = -126;
                 mHandler.sendEmptyMessageDelayed(32, 10 * 1000);
                 // The target is one step from the cached value. For example, cached 22 sends 21,
@@ -251,18 +251,52 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
     }
 
     /**
-     * Callbacks from the base class that this screen leaves empty.
+     * The answer to reload's online query goes on to the status query, under its own timeout (30),
+     * as in NewRiskControlActivity; any answer updates the power state.
      */
     @Override
     protected void querySingleDeviceOnlineSuccess(int onlineState) {
+        mProperty.setPowerOn(onlineState == 1);
+        if (mHandler.hasMessages(28)) {
+            mHandler.removeMessages(28);
+            mHandler.sendEmptyMessageDelayed(30, 10000);
+            sendControlCmd(NewRiskControlConstants.getQuerySingleDeviceStatusCmd((byte) mProperty.getOuterAddress(),
+                    (byte) mProperty.getInnerAddress()), -1);
+        }
+        showAndStore();
     }
 
     @Override
     protected void deviceDeleteSuccess() {
     }
 
+    /**
+     * Power (0x81), set temperature (0x82) and cold protect (0x84) as the unit reports them. Only
+     * the answer to the command last sent clears its timeout and shows a tip.
+     */
     @Override
     protected void processSingleControlSuccess(int controlCode, int value) {
+        String tip = null;
+        switch (controlCode) {
+            case -127:
+                mProperty.setPowerOn(value == 1);
+                tip = getString(value == 1 ? R.string.device_power_on_success : R.string.device_power_off_success);
+                break;
+            case -126:
+                mProperty.setDeviceTemp(value);
+                tip = getString(R.string.format_device_temp_control_success, value);
+                break;
+            case -124:
+                mProperty.setColdProtectEnable(value == 1);
+                tip = value == 1 ? "防冻保护已开启" : "防冻保护已关闭";
+                break;
+        }
+        if (tip != null && mControlCode == controlCode && mControlValue == value) {
+            mHandler.removeMessages(32);
+            hideLoading();
+            showTip(tip);
+        }
+        showAndStore();
     }
 
     @Override
@@ -273,7 +307,29 @@ public class UnderFloorControlActivity extends Can485BaseActivity {
     protected void processAllDeviceControlSuccess(int controlCode, int value) {
     }
 
+    /** The unit's state: its cold protect stands where other units report their fan speed. */
     @Override
-    protected void querySingleDeviceStateSuccess(int nodeId, int outerAddr, int volumeValue, int tempType, int runningState, int fanSpeed) {
+    protected void querySingleDeviceStateSuccess(int power, int mode, int coldProtect, int deviceTemp, int roomTemp, int errorCode) {
+        mProperty.setPowerOn(power == 1);
+        mProperty.setColdProtectEnable(coldProtect == 1);
+        mProperty.setDeviceTemp(deviceTemp);
+        mProperty.setRoomTemp(roomTemp);
+        mProperty.setErrorCode(errorCode);
+        if (mHandler.hasMessages(30)) {
+            mHandler.removeMessages(30);
+            hideLoading();
+        }
+        showAndStore();
+    }
+
+    /** Shows the unit as it now stands, and stores it. */
+    private void showAndStore() {
+        if (mProperty.isPowerOn()) {
+            refreshUi();
+        } else {
+            showPowerOffUi();
+        }
+        mProperty.updateTime();
+        mProperty.update();
     }
 }

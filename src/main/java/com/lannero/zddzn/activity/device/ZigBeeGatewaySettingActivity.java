@@ -942,9 +942,7 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
     @Override
     public void onLgtimer(String mac, int lgtimer, int endtime) {
         if (!isCurrentGate(mac)) return;
-        // The value is shown as minutes as it arrives, while setNearData treats the same field as
-        // seconds; for example 120 here reads "120分钟" but "2分钟" there.
-        mTvLightDuration.setText(String.format("%d分钟", lgtimer));
+        mTvLightDuration.setText(String.format("%d分钟", lgtimer / 60));
     }
 
     @Override

@@ -789,7 +789,7 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
                         }
                     }
 
-                    List<EditActionItemBean> actionItemBeanList = new ArrayList<>();
+                    ArrayList<EditActionItemBean> actionItemBeanList = new ArrayList<>();
 
                     // The server action ids 2, 3 and 4 map to local item indices 0, 1 and 2. Only
                     // the item whose id matches is marked as chosen.
@@ -905,7 +905,7 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
                 orderCnt++;
 
                 // 构造动作列表数据（编辑场景中动作中的子设备选择列表）
-                List<EditActionItemBean> localActionList = new ArrayList<>();
+                ArrayList<EditActionItemBean> localActionList = new ArrayList<>();
 
                 List<SceneCommandBean> commandBeen = actionListBean.getCommand();
                 if (null != commandBeen && commandBeen.size() > 0) {
@@ -1010,7 +1010,7 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
                                             editActionBean.setGateMac(subDeviceBean1.getGateMac());
 
                                             if (null == editActionBean.getActionList()) {
-                                                List<EditActionItemBean> itemBeanList = new ArrayList<>();
+                                                ArrayList<EditActionItemBean> itemBeanList = new ArrayList<>();
                                                 if (nameString.contentEquals("灯")) {
                                                     itemBeanList.add(new EditActionItemBean(zigBeeListItemBean.getButtonId(),
                                                             nameString + zigBeeListItemBean.getButtonId(), zigBeeListItemBean.getActionData() == 1));
@@ -1045,7 +1045,7 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
                 // sub-device. It still gets one action item, but its room and host names stay
                 // unset.
                 if (null == editActionBean.getActionList()) {
-                    List<EditActionItemBean> itemBeanList = new ArrayList<>();
+                    ArrayList<EditActionItemBean> itemBeanList = new ArrayList<>();
                     if (nameString.contentEquals("灯")) {
                         itemBeanList.add(new EditActionItemBean(zigBeeListItemBean.getButtonId(),
                                 nameString + zigBeeListItemBean.getButtonId(), zigBeeListItemBean.getActionData() == 1));

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One action of a scene on a host or ZigBee device, with its command list; parcelled to pass
@@ -190,8 +189,8 @@ public class EditActionBean implements Parcelable, Cloneable {
         return mActionList;
     }
 
-    public void setActionList(List<EditActionItemBean> actionList) {
-        mActionList = actionList == null ? null : new ArrayList<>(actionList);
+    public void setActionList(ArrayList<EditActionItemBean> actionList) {
+        mActionList = actionList;
     }
 
     public QueryHostConfigDataBean getConfig() {

@@ -22,6 +22,7 @@ import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.home.HomeCanDeviceActivity;
+import com.lannero.zddzn.activity.home.InnerPersonUseActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
 import com.lannero.zddzn.bean.local.HostBean;
@@ -225,7 +226,7 @@ public class WiredJobsTest {
         waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(panel, gatewayId, 9, 1)));
     }
 
-    /** C4: a curtain opened, then closed, from its screen, each reported back as the output switched on. */
+    /** C4: a curtain opened, stopped, closed and opened again from its screen, each reported back as the one output on. */
     @Test
     public void curtainOpenedThenClosed() throws Exception {
         int curtain = deviceOnGateway("Curtain", 8, 12);
@@ -238,10 +239,35 @@ public class WiredJobsTest {
                 new Intent().putExtra("hostId", curtain)).setup().get();
         RecyclerView items = screen.findViewById(R.id.recyclerView);
         waitFor(() -> items.getChildCount() == 3);
-        for (int item : new int[]{0, 2}) {
+        // Each tap leaves on only that output, and the screen shows it so; open comes on again after close.
+        for (int item : new int[]{0, 1, 2, 0}) {
             items.getChildAt(item).findViewById(R.id.iv_curtain_control).performClick();
-            waitFor(() -> Integer.valueOf(1).equals(gateway.outputOf(curtain, gatewayId, 12, item + 1)));
+            waitFor(() -> {
+                for (int i = 0; i < 3; i++) {
+                    ImageView button = items.getChildAt(i).findViewById(R.id.iv_curtain_control);
+                    if ((button.getImageTintList().getDefaultColor() == Color.parseColor("#5BB430")) != (i == item)) {
+                        return false;
+                    }
+                }
+                return gateway.outputsOf(curtain, gatewayId, 12) == 1 << item;
+            });
         }
+    }
+
+    /** H5: from the maintenance screen, the home's terminals deleted from the gateway, one after the other. */
+    @Test
+    public void terminalsDeletedFromMaintenance() throws Exception {
+        int[] terminals = {deviceOnGateway("Panel", 6, 9), cloud.addHost("a0:b1:c2:d3:e4:0c", "Curtain", 8, 12)};
+        cloud.bindHost(terminals[1], homeId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(terminals[0]) != null
+                && GreenDaoUtil.getCanDevice(terminals[1]) != null);
+        InnerPersonUseActivity maintenance = Robolectric.buildActivity(InnerPersonUseActivity.class).setup().get();
+        RecyclerView rows = maintenance.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2 && Jobs.showsText(rows.getChildAt(1), "删除子设备"));
+        rows.getChildAt(1).findViewById(R.id.lay_item).performClick();
+        Jobs.clickText(Jobs.dialogWith("确定"), "确定");
+        waitFor(() -> GreenDaoUtil.getCanDevice(terminals[0]) == null && GreenDaoUtil.getCanDevice(terminals[1]) == null);
     }
 
     /** C3: a dimmer's five brightness levels and its PW range saved, each read back from the dimmer when its screen opens again. */
@@ -249,6 +275,10 @@ public class WiredJobsTest {
     public void dimmerLevelsAndPwSavedAndReadBack() throws Exception {
         int dimmer = dimmerOnGateway();
         int[] seekbars = {R.id.seekbar_one, R.id.seekbar_two, R.id.seekbar_three, R.id.seekbar_four, R.id.seekbar_five};
+        // The dimmer's screen, whose menu opens the levels, stays behind them and asks for the PW on each levels reply.
+        CanBeeAjustLightActivity screen = Robolectric.buildActivity(CanBeeAjustLightActivity.class,
+                new Intent().putExtra("hostId", dimmer)).setup().get();
+        CanBeeAjustLightSettingActivity readBack = null;
         for (int round = 0; round < 2; round++) {
             // The dimmer screen's menu opens the levels with the dimmer's id.
             CanBeeAjustLightSettingActivity levels = Robolectric.buildActivity(CanBeeAjustLightSettingActivity.class,
@@ -265,10 +295,9 @@ public class WiredJobsTest {
                 levels.findViewById(R.id.lay_img_right).performClick();
                 waitFor(levels::isFinishing);
             }
+            readBack = levels;
         }
 
-        CanBeeAjustLightActivity screen = Robolectric.buildActivity(CanBeeAjustLightActivity.class,
-                new Intent().putExtra("hostId", dimmer)).setup().get();
         for (int round = 0; round < 2; round++) {
             for (int tap = 0; tap < 5; tap++) {
                 screen.findViewById(R.id.tv_ajust_pw).performClick();
@@ -284,6 +313,9 @@ public class WiredJobsTest {
                 waitFor(() -> "1600".contentEquals(((TextView) pw.findViewById(R.id.tv_pw_max)).getText()));
             }
         }
+        // The PW replies left the levels read back as they were.
+        assertEquals(15, ((SeekBar) readBack.findViewById(seekbars[0])).getProgress());
+        assertEquals(95, ((SeekBar) readBack.findViewById(seekbars[4])).getProgress());
     }
 
     /** C6: a router's two buttons linked to terminals from its screen, a terminal's lamp switched through it, then all switched off. */
@@ -421,7 +453,7 @@ public class WiredJobsTest {
                 && !all.loading());
     }
 
-    /** C5: the panel configured as fresh air, then as floor heating, and a unit switched from each screen. */
+    /** C5: the panel configured as fresh air, then as floor heating; a unit switched from each screen, the floor heater also set a degree warmer and its cold protection switched on. */
     @Test
     public void freshAirUnitAndFloorHeaterSwitched() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> main = mainWithClimatePanel();
@@ -438,8 +470,18 @@ public class WiredJobsTest {
         Intent floor = openClimateRow(main.get(), 2);
         assertEquals(UnderFloorControlActivity.class.getName(), floor.getComponent().getClassName());
         UnderFloorControlActivity heater = Robolectric.buildActivity(UnderFloorControlActivity.class, floor).setup().get();
+        TextView set = heater.findViewById(R.id.tv_tmp);
+        waitFor(() -> !heater.loading());
         heater.findViewById(R.id.lay_control_battery).performClick();
-        waitFor(() -> gateway.unit485(panel, gatewayId, 13, 1, 2)[2] == 1);
+        waitFor(() -> "26".contentEquals(set.getText()) && !heater.loading()); // on, at its setting
+        heater.findViewById(R.id.img_tmp_add).performClick();
+        waitFor(() -> "27".contentEquals(set.getText()) && !heater.loading());
+        heater.findViewById(R.id.lay_control_cold_protect).performClick();
+        waitFor(() -> !heater.loading());
+        byte[] unit = gateway.unit485(panel, gatewayId, 13, 1, 2);
+        assertEquals(1, unit[2]);
+        assertEquals(27, unit[3]);
+        assertEquals(1, unit[5]); // cold protect, where other units keep their fan speed
     }
 
     /** The phone on the Wi-Fi network named, as the system's Wi-Fi settings leave it. */

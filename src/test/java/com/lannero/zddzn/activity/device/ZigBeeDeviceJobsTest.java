@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -47,8 +50,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
@@ -218,8 +225,9 @@ public class ZigBeeDeviceJobsTest {
     /** M2: a switch just joined turns on and off from the Home tab's list. */
     @Test
     @Config(qualifiers = "h4000dp") // the placeholder views above the tab's lists leave them no room on a smaller one
-    public void newSwitchSwitchedFromTheHomeTab() throws Exception {
+    public void twoWaySwitchSwitchedFromTheHomeTab() throws Exception {
         cloud.addRoom(homeId, "Hall"); // the tab shows its lists once the home has a room
+        gateway.addSubDevice(3, 5);
         MainActivity main = keyed();
         ExpandableListView[] kinds = new ExpandableListView[1];
         int[] kind = {-1};
@@ -243,7 +251,7 @@ public class ZigBeeDeviceJobsTest {
             });
             power[0].performClick();
             int expected = on;
-            waitFor(() -> state(5, "OF1", expected));
+            waitFor(() -> state(5, "OF1", expected) && state(5, "OF2", expected));
         }
     }
 
@@ -362,8 +370,9 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> state(10, "OF", 1));
     }
 
-    /** Z8: a temperature and humidity sensor's reading, logged by the cloud, shown as the day's average. */
+    /** Z8: a temperature and humidity sensor's reading, logged by the cloud, shown as the day's average and on its gauges. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gauges are drawn
     public void temperatureReadingShownAsTheDaysAverage() throws Exception {
         cloud.attach(gateway);
         gateway.addSubDevice(21, 11);
@@ -372,9 +381,10 @@ public class ZigBeeDeviceJobsTest {
         ZigBeeTempHumActivity screen = open(ZigBeeTempHumActivity.class, sensor.getDeviceMac());
         waitFor(() -> "24℃".contentEquals(((TextView) screen.findViewById(R.id.tv_tmp_seven)).getText())
                 && "45%".contentEquals(((TextView) screen.findViewById(R.id.tv_hudimy_seven)).getText()));
+        screen.findViewById(R.id.viewpager).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 
-    /** Z3: the gateway's alarm duration set from its settings screen. */
+    /** Z3: the gateway's alarm duration, night-light duration and arm mode set from its settings screen. */
     @Test
     public void gatewayAlarmDurationSet() throws Exception {
         keyed();
@@ -382,6 +392,13 @@ public class ZigBeeDeviceJobsTest {
         settings.findViewById(R.id.rl_alarm).performClick();
         Jobs.clickText(Jobs.dialogWith("60秒"), "60秒");
         waitFor(() -> gateway.settings().optInt("BT", -1) == 60);
+        settings.findViewById(R.id.rl_light_duration).performClick();
+        Jobs.clickText(Jobs.dialogWith("240秒"), "240秒");
+        waitFor(() -> "4分钟".contentEquals(((TextView) settings.findViewById(R.id.tv_light_duration)).getText()));
+        waitFor(() -> ((RadioButton) settings.findViewById(R.id.rb_home_dismiss_protect)).isChecked());
+        settings.findViewById(R.id.rb_home_out_protect).performClick();
+        waitFor(() -> gateway.settings().optInt("AT", -1) == 1);
+        assertEquals(false, ((RadioButton) settings.findViewById(R.id.rb_home_dismiss_protect)).isChecked());
     }
 
     /** Z4: a door sensor's reported battery level shows on its information screen, and its opening and closing in its log. */
@@ -442,6 +459,23 @@ public class ZigBeeDeviceJobsTest {
                 return Math.abs(most - 3.15f) < 0.001f;
             });
         }
+        // The week's seven days each label their own bar, today's last.
+        statistics.findViewById(R.id.tv_week).performClick();
+        List<String> labels = new ArrayList<>();
+        waitFor(() -> {
+            labels.clear();
+            statistics.findViewById(R.id.barchat).draw(new Canvas() {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    if (text.matches("\\d\\d-\\d\\d")) {
+                        labels.add(text);
+                    }
+                }
+            });
+            return labels.size() == 7;
+        });
+        assertEquals(7, new HashSet<>(labels).size());
+        assertEquals(new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date()), labels.get(6));
     }
 
     /** Z9 links: from its information, the light-and-sound alarm set to sound when either of two door sensors opens. */

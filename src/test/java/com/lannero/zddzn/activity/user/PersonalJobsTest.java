@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
@@ -55,7 +56,7 @@ public class PersonalJobsTest {
         Jobs.stopCloud(cloud);
     }
 
-    /** Two pictures picked in turn through the image picker, each cropped, compressed and uploaded as the avatar. */
+    /** Two pictures picked in turn through the image picker, each cropped, compressed, uploaded and shown as the avatar. */
     @Test
     public void avatarsPickedInTurnAreUploaded() throws Exception {
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
@@ -84,6 +85,8 @@ public class PersonalJobsTest {
             waitFor(() -> SPHelper.getString("user_picture", "").startsWith("upload/user_0_")
                     && !previous.equals(SPHelper.getString("user_picture", "")));
             before = SPHelper.getString("user_picture", "");
+            ImageView avatar = personal.findViewById(R.id.cv_home_icon);
+            waitFor(() -> avatar.getDrawable() != null);
         }
     }
 

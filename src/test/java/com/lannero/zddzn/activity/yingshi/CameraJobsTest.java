@@ -69,6 +69,15 @@ public class CameraJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    /** The added camera's settings screen, once it shows the row. */
+    private static EZDeviceSettingActivity settings(int row) throws Exception {
+        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
+        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class,
+                new Intent().putExtra("deviceSerial", SERIAL)).setup().get();
+        waitFor(() -> settings.findViewById(row) != null);
+        return settings;
+    }
+
     /**
      * E1: cameras looked up from their serial and code: an offline one is sent to the Wi-Fi setup
      * with the ways it joins, joins and is added on finishing; a wrong code is refused.
@@ -174,10 +183,7 @@ public class CameraJobsTest {
     public void cameraUpgradedToNewerFirmware() throws Exception {
         cloud.putFirmware(SERIAL, "V2.0.0");
         addCamera();
-        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
-        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class,
-                new Intent().putExtra("deviceSerial", SERIAL)).setup().get();
-        waitFor(() -> settings.findViewById(R.id.lay_device_new_version) != null);
+        EZDeviceSettingActivity settings = settings(R.id.lay_device_new_version);
         settings.findViewById(R.id.lay_device_new_version).performClick();
         EZUpgradeDeviceActivity upgrade = Robolectric.buildActivity(EZUpgradeDeviceActivity.class,
                 Jobs.nextStarted(settings, EZUpgradeDeviceActivity.class)).setup().get();
@@ -187,13 +193,29 @@ public class CameraJobsTest {
         waitFor(() -> "V2.0.0".contentEquals(version.getText()));
     }
 
-    /** E3: a camera's two alarms of the day listed from its room's message button, newest first; one opened. */
+    /** E2: a camera's recording settings show its SD card working, and its storage settings no cloud storage opened. */
+    @Test
+    public void cameraCardAndCloudStorageShown() throws Exception {
+        addCamera();
+        EZDeviceSettingActivity settings = settings(R.id.lay_device_record_setting);
+        settings.findViewById(R.id.lay_device_record_setting).performClick();
+        CameraRecordSettingActivity record = Robolectric.buildActivity(CameraRecordSettingActivity.class,
+                Jobs.nextStarted(settings, CameraRecordSettingActivity.class)).setup().get();
+        waitFor(() -> "良好".contentEquals(((TextView) record.findViewById(R.id.tv_status)).getText()));
+        settings.findViewById(R.id.lay_device_storage).performClick();
+        CameraStorageSettingActivity storage = Robolectric.buildActivity(CameraStorageSettingActivity.class,
+                Jobs.nextStarted(settings, CameraStorageSettingActivity.class)).setup().get();
+        waitFor(() -> "未开通云存储".contentEquals(((TextView) storage.findViewById(R.id.tv_status)).getText()));
+    }
+
+    /** E3: a camera's three alarms of the day listed from its room's message button, newest first; one opened. */
     @Test
     @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
     public void cameraAlarmsListedAndOneOpened() throws Exception {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        cloud.putAlarm(SERIAL, 10000, today + " 00:00:01");
         cloud.putAlarm(SERIAL, 10000, today + " 00:00:02");
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:03");
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:01");
         cloud.putRecording(SERIAL, today + " 00:00:00", today + " 00:00:30");
         addCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -201,14 +223,17 @@ public class CameraJobsTest {
         EZMessageActivity messages = Robolectric.buildActivity(EZMessageActivity.class,
                 Jobs.nextStarted(main, EZMessageActivity.class)).setup().get();
         se.emilsjolander.stickylistheaders.StickyListHeadersListView list = messages.findViewById(R.id.sticky_header);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertTrue(((com.lannero.zddzn.bean.ez.EZAlarmInfoSelectableBean) list.getAdapter().getItem(0)).getEZAlarmInfo()
-                .getAlarmStartTime().endsWith("00:00:02"));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((com.lannero.zddzn.bean.ez.EZAlarmInfoSelectableBean) list.getAdapter().getItem(i)).getEZAlarmInfo()
+                    .getAlarmStartTime().endsWith("00:00:0" + (3 - i)));
+        }
         list.getWrappedList().performItemClick(list.getListChildAt(0), 0, 0);
         Intent opened = Jobs.nextStarted(messages, EZMessageImageActivity.class);
         assertEquals(SERIAL, opened.<com.videogo.openapi.bean.EZAlarmInfo>getParcelableExtra("com.videogo.EXTRA_ALARM_INFO").getDeviceSerial());
         // Its recording, around the alarm, plays.
         EZMessageImageActivity picture = Robolectric.buildActivity(EZMessageImageActivity.class, opened).setup().get();
+        assertEquals(picture.getText(R.string.from) + "Door camera", ((TextView) picture.findViewById(R.id.message_from)).getText().toString());
         picture.findViewById(R.id.video_button).performClick();
         EZRemotePlayBackActivity playback = Robolectric.buildActivity(EZRemotePlayBackActivity.class,
                 Jobs.nextStarted(picture, EZRemotePlayBackActivity.class)).setup().get();
@@ -240,10 +265,7 @@ public class CameraJobsTest {
     @Test
     public void cameraSensitivityReadAndChanged() throws Exception {
         addCamera();
-        waitFor(() -> GreenDaoUtil.getCamera(SERIAL) != null);
-        EZDeviceSettingActivity settings = Robolectric.buildActivity(EZDeviceSettingActivity.class,
-                new Intent().putExtra("deviceSerial", SERIAL)).setup().get();
-        waitFor(() -> settings.findViewById(R.id.lay_device_sensitivity) != null);
+        EZDeviceSettingActivity settings = settings(R.id.lay_device_sensitivity);
         for (int chosen : new int[]{R.id.img_middle_choose, R.id.img_high_choose}) {
             settings.findViewById(R.id.lay_device_sensitivity).performClick();
             CameraSenseSettingActivity sense = Robolectric.buildActivity(CameraSenseSettingActivity.class,

@@ -58,6 +58,7 @@ public class SceneJobsTest {
     private WiredGateway gateway;
     private int gatewayId;
     private int homeId;
+    private int panelId;
 
     @Before
     public void setUp() throws Exception {
@@ -69,10 +70,10 @@ public class SceneJobsTest {
         gatewayId = cloud.addHost("a0:b1:c2:d3:e4:01", "Gateway", 1, 1, "Home mode", "Away mode", "Sleep mode", "Movie mode",
                 "Dining mode", "Party mode"); // a gateway has six scenes
         cloud.bindHost(gatewayId, homeId);
-        int panel = cloud.addHost("a0:b1:c2:d3:e4:02", "Panel", 6, 9);
-        cloud.bindHost(panel, homeId);
+        panelId = cloud.addHost("a0:b1:c2:d3:e4:02", "Panel", 6, 9);
+        cloud.bindHost(panelId, homeId);
         // The panel's room and light as its own screen (C6) saves them.
-        cloud.putDevice("host", homeId, String.valueOf(panel), "{\"roomId\":" + roomId
+        cloud.putDevice("host", homeId, String.valueOf(panelId), "{\"roomId\":" + roomId
                 + ",\"roomName\":\"Hall\",\"lightList\":[{\"lightId\":1,\"lightName\":\"Lamp\"}]}");
     }
 
@@ -109,6 +110,21 @@ public class SceneJobsTest {
         list.getChildAt(0).findViewById(R.id.lay_scene).performClick();
         int sceneId = cloud.sceneOf(gatewayId, "Evening");
         waitFor(() -> gateway.scenesRun().contains(sceneId));
+
+        // Its actions deleted from the editor, it opens again with none.
+        Intent[] again = new Intent[1];
+        waitFor(() -> {
+            scenes.onItemClick(null, 0);
+            return (again[0] = Jobs.started(main, EditSceneActivity.class)) != null;
+        });
+        EditSceneActivity edit = Robolectric.buildActivity(EditSceneActivity.class, again[0]).setup().get();
+        waitFor(() -> showsText(edit.findViewById(R.id.recyclerView), "[Hall]Panel"));
+        edit.findViewById(R.id.bt_delete).performClick();
+        Jobs.clickText(Jobs.dialogWith("确定删除"), "确定删除");
+        waitFor(() -> !showsText(edit.findViewById(R.id.recyclerView), "[Hall]Panel"));
+        EditSceneActivity reopened = Robolectric.buildActivity(EditSceneActivity.class, again[0]).setup().get();
+        waitFor(() -> "Evening".contentEquals(((EditText) reopened.findViewById(R.id.et_scene_name)).getText()));
+        assertTrue(!showsText(reopened.findViewById(R.id.recyclerView), "[Hall]Panel"));
     }
 
     /** S3: a small-scene panel's scene configured from its scene screen, renamed, then run. */
@@ -161,11 +177,37 @@ public class SceneJobsTest {
         // A scene that does something, as configuring it (S1) leaves it.
         configure(new Intent(RuntimeEnvironment.getApplication(), EditSceneActivity.class)
                 .putExtra("sceneId", cloud.sceneOf(gatewayId, "Home mode")).putExtra("position", 0), "Home mode", "Evening");
+        ActivityController<AutoSceneActivity> automations = addTimedAutomation("Morning", true);
+        waitFor(() -> showsText(automations.get().findViewById(R.id.recycler), "Morning"));
+    }
+
+    /** S4: an automation that switches the panel's light, opened again from its list, renamed and saved. */
+    @Test
+    public void automationSwitchingALightEdited() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(panelId) != null);
+        ActivityController<AutoSceneActivity> automations = addTimedAutomation("Lights", false);
+        RecyclerView rows = automations.get().findViewById(R.id.recycler);
+        waitFor(() -> showsText(rows, "Lights"));
+        rows.getChildAt(0).findViewById(R.id.lay_edit).performClick();
+        AddAutoSceneActivity edit = Robolectric.buildActivity(AddAutoSceneActivity.class,
+                nextStarted(automations.get(), AddAutoSceneActivity.class)).setup().get();
+        EditText name = edit.findViewById(R.id.ed_scene_name);
+        waitFor(() -> "Lights".contentEquals(name.getText()) && showsText(edit.findViewById(R.id.listView), "[Hall][Panel]打开"));
+        name.setText("Night lights");
+        edit.findViewById(R.id.lay_img_right).performClick();
+        waitFor(edit::isFinishing);
+        automations.pause().stop().restart().resume();
+        waitFor(() -> showsText(rows, "Night lights"));
+    }
+
+    /** From the automation list, adds an automation of the name that runs, on Mondays at 07:30, the scene Evening or else the panel's light; gives the list, back on it. */
+    private static ActivityController<AutoSceneActivity> addTimedAutomation(String name, boolean runsScene) throws Exception {
         ActivityController<AutoSceneActivity> automations = Robolectric.buildActivity(AutoSceneActivity.class).setup();
         automations.get().findViewById(R.id.lay_img_right).performClick();
         AddAutoSceneActivity add = Robolectric.buildActivity(AddAutoSceneActivity.class,
                 nextStarted(automations.get(), AddAutoSceneActivity.class)).setup().get();
-        ((EditText) add.findViewById(R.id.ed_scene_name)).setText("Morning");
+        ((EditText) add.findViewById(R.id.ed_scene_name)).setText(name);
 
         // When: Mondays at 07:30.
         View list = add.findViewById(R.id.listView);
@@ -186,24 +228,32 @@ public class SceneJobsTest {
         shadowOf(add).receiveResult(eventIntent, Activity.RESULT_OK, shadowOf(event).getResultIntent());
         waitFor(() -> showsText(list, "07:30(周一)"));
 
-        // Then: the scene.
+        // Then: the scene, or the light.
         withTag(list, R.id.tv_add, 6).performClick();
         Intent typeIntent = nextStarted(add, AutoSceneSelectActionTypeActivity.class);
         AutoSceneSelectActionTypeActivity type = Robolectric.buildActivity(AutoSceneSelectActionTypeActivity.class, typeIntent).setup().get();
-        type.findViewById(R.id.lay_scene_link).performClick();
-        Intent linkIntent = nextStarted(type, AutoSceneLinkActivity.class);
-        AutoSceneLinkActivity link = Robolectric.buildActivity(AutoSceneLinkActivity.class, linkIntent).setup().get();
-        RecyclerView scenes = link.findViewById(R.id.recycler);
-        waitFor(() -> scenes.getChildCount() == 1 && showsText(scenes, "Evening"));
-        scenes.getChildAt(0).findViewById(R.id.lay_item).performClick();
-        link.findViewById(R.id.lay_img_right).performClick();
-        shadowOf(type).receiveResult(linkIntent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        type.findViewById(runsScene ? R.id.lay_scene_link : R.id.lay_scene_custom).performClick();
+        Intent pickIntent = nextStarted(type);
+        if (runsScene) {
+            AutoSceneLinkActivity link = Robolectric.buildActivity(AutoSceneLinkActivity.class, pickIntent).setup().get();
+            RecyclerView scenes = link.findViewById(R.id.recycler);
+            waitFor(() -> scenes.getChildCount() == 1 && showsText(scenes, "Evening"));
+            scenes.getChildAt(0).findViewById(R.id.lay_item).performClick();
+            link.findViewById(R.id.lay_img_right).performClick();
+            shadowOf(type).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        } else {
+            AddActionActivity actions = Robolectric.buildActivity(AddActionActivity.class, pickIntent).setup().get();
+            waitFor(() -> actions.findViewById(R.id.lay_choose) != null);
+            actions.findViewById(R.id.lay_choose).performClick();
+            actions.findViewById(R.id.lay_img_right).performClick();
+            shadowOf(type).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(actions).getResultIntent());
+        }
         shadowOf(add).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(type).getResultIntent());
 
         add.findViewById(R.id.lay_img_right).performClick();
         waitFor(add::isFinishing);
         automations.pause().stop().restart().resume();
-        waitFor(() -> showsText(automations.get().findViewById(R.id.recycler), "Morning"));
+        return automations;
     }
 
     /** In the scene editor the intent opens, gives the scene the panel's light as its action and the new name, and saves it. */
