@@ -105,12 +105,10 @@ class CameraApi {
                     throw new CloudServer.Failure(500, e.getMessage());
                 }
             }
-            java.util.List<com.google.gson.JsonElement> newest = new java.util.ArrayList<>(list.asList());
-            newest.sort(java.util.Comparator.comparing((com.google.gson.JsonElement alarm) ->
+            // Newest first: "yyyy-MM-dd HH:mm:ss" sorts as its text does.
+            list.asList().sort(java.util.Comparator.comparing((com.google.gson.JsonElement alarm) ->
                     alarm.getAsJsonObject().get("alarmStartTime").getAsString()).reversed());
-            JsonArray sorted = new JsonArray();
-            newest.forEach(sorted::add);
-            return sorted;
+            return list;
         });
         // The camera's recordings (putRecording) that overlap startTime to endTime (ms), oldest first.
         cloud.route(PREFIX + "video/by/time", r -> {
