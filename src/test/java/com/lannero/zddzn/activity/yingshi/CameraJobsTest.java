@@ -67,6 +67,8 @@ public class CameraJobsTest {
         add.findViewById(R.id.addBtn).performClick();
         Jobs.chooseOnlyRoom(Jobs.nextStarted(add, RoomManageActivity.class));
         Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen stores the camera in its room when the camera cloud answers.
+        waitFor(() -> !GreenDaoUtil.getCameraByRoom(roomId).isEmpty());
     }
 
     /** The added camera's settings screen, once it shows the row. */
