@@ -220,20 +220,34 @@ class CameraApi {
             camera.addProperty("mirror", camera.has("mirror") ? 1 - camera.get("mirror").getAsInt() : 1);
             return "";
         });
-        // The camera's one SD card, working (status 0); formatting it leaves it so.
+        // The camera's one SD card, in the state putStorage gave it (working, 0, until then).
+        // Formatting it (3) gets half way further at each look, and then it works.
         cloud.route(PREFIX + "device/storage/status", r -> {
-            camera(cloud, r);
+            JsonObject camera = camera(cloud, r);
+            int status = camera.has("storageStatus") ? camera.get("storageStatus").getAsInt() : 0;
+            int rate = camera.has("formatRate") ? camera.get("formatRate").getAsInt() : 0;
+            if (status == 3) {
+                rate += 50;
+                if (rate >= 100) {
+                    status = 0;
+                    rate = 0;
+                }
+                camera.addProperty("storageStatus", status);
+                camera.addProperty("formatRate", rate);
+            }
             JsonObject card = new JsonObject();
             card.addProperty("index", 0);
             card.addProperty("name", "SD card");
-            card.addProperty("status", 0);
-            card.addProperty("formatRate", 0);
+            card.addProperty("status", status);
+            card.addProperty("formatRate", rate);
             JsonArray cards = new JsonArray();
             cards.add(card);
             return cards;
         });
         cloud.route(PREFIX + "device/storage/format", r -> {
-            camera(cloud, r);
+            JsonObject camera = camera(cloud, r);
+            camera.addProperty("storageStatus", 3);
+            camera.addProperty("formatRate", 0);
             return "";
         });
         cloud.route(PREFIX + "cloud/storage/device/info", r -> {

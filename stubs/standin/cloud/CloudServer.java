@@ -422,20 +422,32 @@ public class CloudServer {
         cameras.put(serial, camera);
     }
 
-    /** The camera raises an alarm of the type (such as 10000, motion) at the time ("yyyy-MM-dd HH:mm:ss"). */
-    public synchronized void putAlarm(String serial, int alarmType, String time) {
+    /** The camera's SD card takes the status (0 working, 1 medium error, 2 uninitialised). */
+    public synchronized void putStorage(String serial, int status) {
+        cameras.get(serial).addProperty("storageStatus", status);
+    }
+
+    /**
+     * The camera raises an alarm of the type (such as 10000, motion) at the time ("yyyy-MM-dd
+     * HH:mm:ss"), with the picture it took (null for none), which is served at the alarm's address.
+     */
+    public synchronized void putAlarm(String serial, int alarmType, String time, byte[] picture) {
         JsonObject camera = cameras.get(serial);
         if (!camera.has("alarms")) {
             camera.add("alarms", new JsonArray());
         }
         JsonObject alarm = new JsonObject();
-        alarm.addProperty("alarmId", String.valueOf(newId()));
+        String alarmId = String.valueOf(newId());
+        alarm.addProperty("alarmId", alarmId);
         alarm.add("deviceSerial", camera.get("deviceSerial"));
         alarm.add("deviceName", camera.get("deviceName"));
         alarm.add("alarmName", camera.get("deviceName"));
         alarm.addProperty("alarmType", alarmType);
         alarm.addProperty("alarmStartTime", time);
-        alarm.addProperty("alarmPicUrl", "");
+        alarm.addProperty("alarmPicUrl", picture == null ? "" : getBase() + "alarms/" + alarmId + ".jpg");
+        if (picture != null) {
+            uploads.put("alarms/" + alarmId + ".jpg", picture);
+        }
         camera.getAsJsonArray("alarms").add(alarm);
     }
 
@@ -538,7 +550,7 @@ public class CloudServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        // Each upload is served at its path.
+        // Each upload, and each alarm's picture, is served at its path.
         byte[] upload;
         synchronized (this) {
             upload = uploads.get(exchange.getRequestURI().getPath().substring(1));

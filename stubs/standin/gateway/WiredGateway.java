@@ -7,14 +7,15 @@
 // with 0x11, 0x78), and takes a router's button configuration (0x11, 0x04), its unbinding (0xFF,
 // 0x05) and its all-off (0x11, 0x0B), which switches off the terminals its buttons act on. A
 // curtain (onCurtain) keeps on only the one of its open, stop and close last switched on. A
-// terminal deleted (0xFF, 0x07) is forgotten and its deletion answered. A 485 panel keeps the type
-// and brand configured on it (saved with 0x11, 0x14, read with 0x11, 0x17) and passes the frames
-// sent to it (0x11, 0x15) to the climate units wired to it (add485Unit): a control sets the value
-// on the units it names, or on all, and is reported back as sent; a query is answered with each
-// unit's power or state. Both come back in a 0x11, 0x76 report. A new gateway's access point
-// (startAccessPoint) takes the home's Wi-Fi that the app sends it by UDP (0xF0, 0x01) and answers
-// the phone's port 18899 with its MAC; once the app asks the server whether that MAC has joined
-// (0xFF, 0x01), the gateway is bound to the home it was given and its id answered.
+// terminal deleted (0xFF, 0x07) is forgotten, unbound from its home as a router is, and its
+// deletion answered. A 485 panel keeps the type and brand configured on it (saved with 0x11, 0x14,
+// read with 0x11, 0x17) and passes the frames sent to it (0x11, 0x15) to the climate units wired to
+// it (add485Unit): a control sets the value on the units it names, or on all, and is reported back
+// as sent; a query is answered with each unit's power or state. Both come back in a 0x11, 0x76
+// report. A new gateway's access point (startAccessPoint) takes the home's Wi-Fi that the app sends
+// it by UDP (0xF0, 0x01) and answers the phone's port 18899 with its MAC; once the app asks the
+// server whether that MAC has joined (0xFF, 0x01), the gateway is bound to the home it was given
+// and its id answered.
 package standin.gateway;
 
 import com.lannero.zddzn.utils.SendDataUtils;
@@ -194,7 +195,7 @@ public class WiredGateway {
 
     /**
      * Where the routers' buttons come from: the terminals (host, gateway, node) a router's buttons
-     * act on, and what unbinding a router does.
+     * act on, and what unbinding a router or deleting a terminal does.
      */
     public void onCurtain(java.util.function.Predicate<Integer> curtain) {
         this.curtain = curtain;
@@ -348,6 +349,8 @@ public class WiredGateway {
         }
         if (head[4] == (byte) 0xFF && head[5] == 0x07 && data.length >= 10) {
             // length, host, gateway, node: the terminal is deleted from the gateway, which forgets it
+            // and has it unbound from its home
+            routerUnbinder.accept(SendDataUtils.gethostId(data, 1));
             String node = SendDataUtils.gethostId(data, 1) + "/" + SendDataUtils.gethostId(data, 5) + "/" + (data[9] & 0xFF);
             outputs.remove(node);
             levels.remove(node);

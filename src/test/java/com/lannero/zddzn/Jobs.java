@@ -73,7 +73,17 @@ public final class Jobs {
         return gateway;
     }
 
-    public static void stopCloud(CloudServer cloud) {
+    /**
+     * Stops the cloud once the app's requests under way have ended and their answers reached the
+     * screens still open, so that none ends in the next test, whose windows they never had.
+     */
+    public static void stopCloud(CloudServer cloud) throws InterruptedException {
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 250 && requests.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         cloud.stop();
         System.clearProperty("cloud.redirect");
     }

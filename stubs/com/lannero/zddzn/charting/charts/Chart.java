@@ -186,7 +186,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         }
         drawYAxis(canvas);
         drawXAxis(canvas);
+        // The data is drawn within the plot area.
+        int saveId = canvas.save();
+        canvas.clipRect(left, top, right, bottom);
         drawData(canvas);
+        canvas.restoreToCount(saveId);
         if (drawBorders) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(dp(borderWidth));

@@ -211,12 +211,13 @@ public class ActivityUtils {
                             // A device counts as outside a zone only when both addresses are below
                             // 1; then the address extras are left out entirely.
                             boolean notInZone = (inAddr < 1) && (outAddr < 1);
-                            // Device types 1 (air conditioner), 2 (fresh air) and 3 (floor
-                            // heating) open their control screens; every other type falls
-                            // through to the configuration screen below.
+                            // Device type 1 (air conditioner) opens its control screen, for a
+                            // unit or all under the node; 2 (fresh air) and 3 (floor heating)
+                            // only for a unit. Everything else falls through to the
+                            // configuration screen below.
                             Class<?> screen = deviceType == 1 ? AirConditionControlActivity.class
                                     : deviceType == 2 ? NewRiskControlActivity.class : UnderFloorControlActivity.class;
-                            if (deviceType >= 1 && deviceType <= 3) {
+                            if (deviceType == 1 || deviceType >= 2 && deviceType <= 3 && !notInZone) {
                                 if (notInZone) {
                                     intent = new Intent(activity, screen).putExtra("nodeId", nodeId);
                                 } else {

@@ -47,7 +47,7 @@ public class HomeQrCodeJobTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         Jobs.stopCloud(cloud);
     }
 

@@ -39,7 +39,7 @@ public class MainTabsTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         Jobs.stopCloud(cloud);
     }
 

@@ -620,7 +620,6 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
         for (Entry entry : tmp_fly_points) {
             if (entry != null) {
                 index = Math.round((entry.getY() - min_tmp) / mInternalTmp);
-                index -= 1;
                 entry.setY(index);
             }
         }
@@ -628,7 +627,6 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
         for (Entry entry : temp_hudimy_points) {
             if (entry != null) {
                 index = Math.round((entry.getY() - min_hudimy) / mInternalHud);
-                index -= 1;
                 entry.setY(index);
             }
         }

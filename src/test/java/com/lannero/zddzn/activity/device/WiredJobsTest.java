@@ -3,6 +3,7 @@ package com.lannero.zddzn.activity.device;
 import static com.lannero.zddzn.Jobs.clickText;
 import static com.lannero.zddzn.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -268,6 +269,12 @@ public class WiredJobsTest {
         rows.getChildAt(1).findViewById(R.id.lay_item).performClick();
         Jobs.clickText(Jobs.dialogWith("确定"), "确定");
         waitFor(() -> GreenDaoUtil.getCanDevice(terminals[0]) == null && GreenDaoUtil.getCanDevice(terminals[1]) == null);
+        // The cloud no longer lists them: the main screen, loading the home's hosts again, stores the gateway alone.
+        GreenDaoUtil.deleteCanDevice(gatewayId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> GreenDaoUtil.getCanDevice(gatewayId) != null);
+        assertNull(GreenDaoUtil.getCanDevice(terminals[0]));
+        assertNull(GreenDaoUtil.getCanDevice(terminals[1]));
     }
 
     /** C3: a dimmer's five brightness levels and its PW range saved, each read back from the dimmer when its screen opens again. */
@@ -453,7 +460,11 @@ public class WiredJobsTest {
                 && !all.loading());
     }
 
-    /** C5: the panel configured as fresh air, then as floor heating; a unit switched from each screen, the floor heater also set a degree warmer and its cold protection switched on. */
+    /**
+     * C5: the panel configured as fresh air, then as floor heating; a unit switched from each
+     * screen, the floor heater also set a degree warmer and its cold protection switched on. The
+     * panel's own tile goes on to its configuration.
+     */
     @Test
     public void freshAirUnitAndFloorHeaterSwitched() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> main = mainWithClimatePanel();
@@ -461,6 +472,7 @@ public class WiredJobsTest {
         climatePanelConfiguredAs(2, main, panel);
         Intent freshAir = openClimateRow(main.get(), 1);
         assertEquals(NewRiskControlActivity.class.getName(), freshAir.getComponent().getClassName());
+        assertEquals(CanBeeConfigActivity.class.getName(), openClimateRow(main.get(), 0).getComponent().getClassName());
         NewRiskControlActivity fan = Robolectric.buildActivity(NewRiskControlActivity.class, freshAir).setup().get();
         waitFor(() -> !fan.loading());
         fan.findViewById(R.id.lay_control_battery).performClick();

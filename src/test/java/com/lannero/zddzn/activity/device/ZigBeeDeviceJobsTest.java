@@ -27,6 +27,7 @@ import com.lannero.zddzn.activity.MainActivity;
 import com.lannero.zddzn.activity.home.RoomManageActivity;
 import com.lannero.zddzn.base.BaseApp;
 import com.lannero.zddzn.charting.charts.BarChart;
+import com.lannero.zddzn.charting.charts.LineChart;
 import com.lannero.zddzn.charting.data.BarEntry;
 import com.lannero.zddzn.bean.local.HmSubDeviceBean;
 import com.lannero.zddzn.bean.local.HomeDeviceItemBean;
@@ -382,6 +383,10 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> "24℃".contentEquals(((TextView) screen.findViewById(R.id.tv_tmp_seven)).getText())
                 && "45%".contentEquals(((TextView) screen.findViewById(R.id.tv_hudimy_seven)).getText()));
         screen.findViewById(R.id.viewpager).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        // The day's humidity chart draws the reading at its own label.
+        LineChart humidity = screen.findViewById(R.id.chat_hudmy);
+        waitFor(() -> humidity.getData() != null);
+        assertEquals("45", humidity.getAxisLeft().getFormattedLabel(humidity.getData().getDataSets().get(0).getEntries().get(0).getY()));
     }
 
     /** Z3: the gateway's alarm duration, night-light duration and arm mode set from its settings screen. */

@@ -53,7 +53,7 @@ public class HomeJobsTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         Jobs.stopCloud(cloud);
     }
 

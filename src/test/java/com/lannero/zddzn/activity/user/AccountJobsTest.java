@@ -40,7 +40,7 @@ public class AccountJobsTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         Jobs.stopCloud(cloud);
     }
 

@@ -50,7 +50,7 @@ public class DeviceLockJobTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         Jobs.stopCloud(cloud);
     }
 

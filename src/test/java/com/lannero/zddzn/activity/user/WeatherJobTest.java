@@ -36,7 +36,7 @@ public class WeatherJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("location.city");
         Jobs.stopCloud(cloud);
     }

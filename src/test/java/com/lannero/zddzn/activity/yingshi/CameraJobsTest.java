@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.lannero.zddzn.Jobs;
 import com.lannero.zddzn.R;
 import com.lannero.zddzn.activity.MainActivity;
@@ -54,7 +55,7 @@ public class CameraJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Jobs.stopCloud(cloud);
     }
 
@@ -195,14 +196,22 @@ public class CameraJobsTest {
         waitFor(() -> "V2.0.0".contentEquals(version.getText()));
     }
 
-    /** E2: a camera's recording settings show its SD card working, and its storage settings no cloud storage opened. */
+    /**
+     * E2: a camera's uninitialised SD card formatted from its recording settings, its progress
+     * shown until it works; its storage settings show no cloud storage opened.
+     */
     @Test
-    public void cameraCardAndCloudStorageShown() throws Exception {
+    public void cameraCardFormattedAndCloudStorageShown() throws Exception {
         addCamera();
+        cloud.putStorage(SERIAL, 2);
         EZDeviceSettingActivity settings = settings(R.id.lay_device_record_setting);
         settings.findViewById(R.id.lay_device_record_setting).performClick();
         CameraRecordSettingActivity record = Robolectric.buildActivity(CameraRecordSettingActivity.class,
                 Jobs.nextStarted(settings, CameraRecordSettingActivity.class)).setup().get();
+        waitFor(() -> "没有初始化".contentEquals(((TextView) record.findViewById(R.id.tv_sim_status)).getText()));
+        record.findViewById(R.id.lay_sim).performClick();
+        Jobs.clickText(Jobs.dialogWith("确定"), "确定");
+        waitFor(() -> "正在初始化...50%".contentEquals(((TextView) record.findViewById(R.id.tv_format_progress)).getText()));
         waitFor(() -> "良好".contentEquals(((TextView) record.findViewById(R.id.tv_status)).getText()));
         settings.findViewById(R.id.lay_device_storage).performClick();
         CameraStorageSettingActivity storage = Robolectric.buildActivity(CameraStorageSettingActivity.class,
@@ -210,14 +219,15 @@ public class CameraJobsTest {
         waitFor(() -> "未开通云存储".contentEquals(((TextView) storage.findViewById(R.id.tv_status)).getText()));
     }
 
-    /** E3: a camera's three alarms of the day listed from its room's message button, newest first; one opened. */
+    /** E3: a camera's three alarms of the day listed from its room's message button, newest first; one opened, its picture shown. */
     @Test
     @Config(qualifiers = "h4000dp") // the placeholder views above the Home tab's lists leave them no room on a smaller one
     public void cameraAlarmsListedAndOneOpened() throws Exception {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        cloud.putAlarm(SERIAL, 10000, today + " 00:00:02");
-        cloud.putAlarm(SERIAL, 10000, today + " 00:00:03");
-        cloud.putAlarm(SERIAL, 10000, today + " 00:00:01");
+        byte[] taken = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/camera.png"));
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:02", null);
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:03", taken);
+        cloud.putAlarm(SERIAL, 10000, today + " 00:00:01", null);
         cloud.putRecording(SERIAL, today + " 00:00:00", today + " 00:00:30");
         addCamera();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -230,12 +240,14 @@ public class CameraJobsTest {
             assertTrue(((com.lannero.zddzn.bean.ez.EZAlarmInfoSelectableBean) list.getAdapter().getItem(i)).getEZAlarmInfo()
                     .getAlarmStartTime().endsWith("00:00:0" + (3 - i)));
         }
+        waitFor(() -> ((ImageView) list.getListChildAt(0).findViewById(R.id.img_desc)).getDrawable() instanceof GlideDrawable);
         list.getWrappedList().performItemClick(list.getListChildAt(0), 0, 0);
         Intent opened = Jobs.nextStarted(messages, EZMessageImageActivity.class);
         assertEquals(SERIAL, opened.<com.videogo.openapi.bean.EZAlarmInfo>getParcelableExtra("com.videogo.EXTRA_ALARM_INFO").getDeviceSerial());
         // Its recording, around the alarm, plays.
         EZMessageImageActivity picture = Robolectric.buildActivity(EZMessageImageActivity.class, opened).setup().get();
         assertEquals(picture.getText(R.string.from) + "Door camera", ((TextView) picture.findViewById(R.id.message_from)).getText().toString());
+        waitFor(() -> ((ImageView) picture.findViewById(R.id.alarm_image)).getDrawable() instanceof GlideDrawable);
         picture.findViewById(R.id.video_button).performClick();
         EZRemotePlayBackActivity playback = Robolectric.buildActivity(EZRemotePlayBackActivity.class,
                 Jobs.nextStarted(picture, EZRemotePlayBackActivity.class)).setup().get();
