@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
@@ -118,6 +120,26 @@ public final class Jobs {
             met = done.getAsBoolean();
         }
         assertTrue(met);
+    }
+
+    /**
+     * Waits until the screens' work has ended: no request of the app's under way, no background
+     * task running and nothing due on the main thread, for 100 ms. The main screen's camera-list
+     * task lends the SDK the sub-account's token while it runs, so a camera screen's own SDK call
+     * made meanwhile is refused.
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            boolean idle = requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                    && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = idle ? quiet + 1 : 0;
+        }
+        assertTrue(quiet == 5);
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -70,6 +70,7 @@ public class CameraJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         // The main screen stores the camera in its room when the camera cloud answers.
         waitFor(() -> !GreenDaoUtil.getCameraByRoom(roomId).isEmpty());
+        Jobs.settle();
     }
 
     /** The added camera's settings screen, once it shows the row. */
@@ -132,6 +133,7 @@ public class CameraJobsTest {
 
     /** Taps the button of the id on the first row of the main screen's room list, once it shows. */
     private static void tapFirstRow(MainActivity main, int id) throws Exception {
+        Jobs.settle();
         View[] button = new View[1];
         waitFor(() -> {
             RoomDeviceFragment room = Jobs.fragmentOf(main, RoomDeviceFragment.class);
