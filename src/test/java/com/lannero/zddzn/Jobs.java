@@ -124,7 +124,7 @@ public final class Jobs {
 
     /**
      * Waits until the screens' work has ended: no request of the app's under way, no background
-     * task running and nothing due on the main thread, for 100 ms. The main screen's camera-list
+     * task running and nothing due on the main thread, for 200 ms. The main screen's camera-list
      * task lends the SDK the sub-account's token while it runs, so a camera screen's own SDK call
      * made meanwhile is refused.
      */
@@ -132,14 +132,14 @@ public final class Jobs {
         okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int quiet = 0;
-        for (int i = 0; i < 500 && quiet < 5; i++) {
+        for (int i = 0; i < 500 && quiet < 10; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean idle = requests.runningCallsCount() + requests.queuedCallsCount() == 0
                     && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
         }
-        assertTrue(quiet == 5);
+        assertTrue(quiet == 10);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -243,15 +243,19 @@ public final class Jobs {
         assertEquals(MainActivity.class.getName(), nextStarted(rooms).getComponent().getClassName());
     }
 
-    /** The root of the showing dialog with a button of the given text. */
+    /** The root of the newest showing dialog with a button of the given text, the one on top. */
     public static View dialogWith(String button) {
+        View found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View root = dialog.getWindow().getDecorView();
             if (dialog.isShowing() && showsText(root, button)) {
-                return root;
+                found = root;
             }
         }
-        throw new AssertionError("no dialog with " + button);
+        if (found == null) {
+            throw new AssertionError("no dialog with " + button);
+        }
+        return found;
     }
 
     /** Types into the first text field under root (a dialog's, say). */

@@ -63,6 +63,8 @@ public class CameraJobsTest {
     private void addCamera() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !SPHelper.getString("ez_access_sub_token", "").isEmpty());
+        // Added once the main screen is loaded: a camera it lists unplaced gets its home dialog.
+        Jobs.settle();
         SeriesNumSearchActivity add = Robolectric.buildActivity(SeriesNumSearchActivity.class,
                 new Intent().putExtra("deviceSerial", SERIAL).putExtra("code", "ABCDEF")).setup().get();
         add.findViewById(R.id.addBtn).performClick();
