@@ -319,7 +319,7 @@ public class CloudServer {
         gateway.onCurtain(hostId -> {
             synchronized (this) {
                 JsonObject host = hosts.get(hostId);
-                return host != null && java.util.Arrays.asList(8, 9).contains(host.get("hostType").getAsInt());
+                return host != null && java.util.Arrays.asList(8, 9, 10).contains(host.get("hostType").getAsInt());
             }
         });
         gateway.onRouter(routerId -> {

@@ -589,17 +589,17 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
         if (max_tmp - min_tmp < 4) {
             mInternalTmp = 1;
         } else {
-            // This is integer division, so the rounding has no effect. For example, a padded range
-            // of 19..28 has a difference of 9, giving a step of 2 and labels 19, 21, 23, 25 and
-            // 27.
-            mInternalTmp = Math.round((max_tmp - min_tmp) / 4);
+            // The smallest whole step whose four steps cover the range. For example, a padded
+            // range of 19..28 has a difference of 9, giving a step of 3 and labels 19, 22, 25, 28
+            // and 31.
+            mInternalTmp = (int) Math.ceil((max_tmp - min_tmp) / 4f);
         }
 
 
         if (max_hudimy - min_hudimy < 4) {
             mInternalHud = 1;
         } else {
-            mInternalHud = Math.round((max_hudimy - min_hudimy) / 4);
+            mInternalHud = (int) Math.ceil((max_hudimy - min_hudimy) / 4f);
         }
 
 

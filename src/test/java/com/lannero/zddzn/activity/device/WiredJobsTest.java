@@ -95,6 +95,22 @@ public class WiredJobsTest {
         return device;
     }
 
+    /**
+     * A motor's three outputs (a curtain's or a projection screen's), named as given, loaded by the
+     * main screen; gives the rows of its control screen, once all three show.
+     */
+    private RecyclerView motorRows(int motor, Class<? extends android.app.Activity> screen, String... names) throws Exception {
+        cloud.putDevice("host", homeId, String.valueOf(motor), "{\"lightList\":[{\"lightId\":1,\"lightName\":\"" + names[0]
+                + "\"},{\"lightId\":2,\"lightName\":\"" + names[1] + "\"},{\"lightId\":3,\"lightName\":\"" + names[2] + "\"}]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(motor) != null
+                && GreenDaoUtil.getCanDevice(motor).getLightList().size() == 3);
+        RecyclerView items = Robolectric.buildActivity(screen, new Intent().putExtra("hostId", motor)).setup().get()
+                .findViewById(R.id.recyclerView);
+        waitFor(() -> items.getChildCount() == 3);
+        return items;
+    }
+
     /** C6: a terminal's second light switched from its screen, and shown on. */
     @Test
     public void secondLightSwitchedOn() throws Exception {
@@ -231,15 +247,7 @@ public class WiredJobsTest {
     @Test
     public void curtainOpenedThenClosed() throws Exception {
         int curtain = deviceOnGateway("Curtain", 8, 12);
-        cloud.putDevice("host", homeId, String.valueOf(curtain), "{\"lightList\":[{\"lightId\":1,\"lightName\":\"Open\"},"
-                + "{\"lightId\":2,\"lightName\":\"Stop\"},{\"lightId\":3,\"lightName\":\"Close\"}]}");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(curtain) != null
-                && GreenDaoUtil.getCanDevice(curtain).getLightList().size() == 3);
-        CurtainControlActivity screen = Robolectric.buildActivity(CurtainControlActivity.class,
-                new Intent().putExtra("hostId", curtain)).setup().get();
-        RecyclerView items = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> items.getChildCount() == 3);
+        RecyclerView items = motorRows(curtain, CurtainControlActivity.class, "Open", "Stop", "Close");
         // Each tap leaves on only that output, and the screen shows it so; open comes on again after close.
         for (int item : new int[]{0, 1, 2, 0}) {
             items.getChildAt(item).findViewById(R.id.iv_curtain_control).performClick();
@@ -251,6 +259,24 @@ public class WiredJobsTest {
                     }
                 }
                 return gateway.outputsOf(curtain, gatewayId, 12) == 1 << item;
+            });
+        }
+    }
+
+    /** C6: a projection screen opened, paused and closed from its screen, each button lit alone as its output is. */
+    @Test
+    public void projectorOpenedPausedClosed() throws Exception {
+        int projector = deviceOnGateway("Projector", 10, 13);
+        RecyclerView items = motorRows(projector, ProjectorControlActivity.class, "Close", "Pause", "Open");
+        for (int item : new int[]{2, 1, 0}) {
+            items.getChildAt(item).findViewById(R.id.iv_curtain_control).performClick();
+            waitFor(() -> {
+                for (int i = 0; i < 3; i++) {
+                    if (items.getChildAt(i).findViewById(R.id.iv_curtain_control).isSelected() != (i == item)) {
+                        return false;
+                    }
+                }
+                return gateway.outputsOf(projector, gatewayId, 13) == 1 << item;
             });
         }
     }

@@ -378,15 +378,18 @@ public class ZigBeeDeviceJobsTest {
         cloud.attach(gateway);
         gateway.addSubDevice(21, 11);
         HmSubDeviceBean sensor = keyedSubDevice(21, 11);
-        gateway.report(11, new JSONObject().put("TP", "23.6").put("HY", "45"));
+        gateway.report(11, new JSONObject().put("TP", "23.6").put("HY", "43"));
+        Thread.sleep(1100); // the newer reading, a second later, is the one the day chart plots
+        gateway.report(11, new JSONObject().put("TP", "23.6").put("HY", "46.8"));
         ZigBeeTempHumActivity screen = open(ZigBeeTempHumActivity.class, sensor.getDeviceMac());
         waitFor(() -> "24℃".contentEquals(((TextView) screen.findViewById(R.id.tv_tmp_seven)).getText())
                 && "45%".contentEquals(((TextView) screen.findViewById(R.id.tv_hudimy_seven)).getText()));
         screen.findViewById(R.id.viewpager).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        // The day's humidity chart draws the reading at its own label.
+        // The day's humidity chart draws its highest and newest reading, its last point, within its labels 42..50, at "46".
         LineChart humidity = screen.findViewById(R.id.chat_hudmy);
         waitFor(() -> humidity.getData() != null);
-        assertEquals("45", humidity.getAxisLeft().getFormattedLabel(humidity.getData().getDataSets().get(0).getEntries().get(0).getY()));
+        var points = humidity.getData().getDataSets().get(0).getEntries();
+        assertEquals("46", humidity.getAxisLeft().getFormattedLabel(points.get(points.size() - 1).getY()));
     }
 
     /** Z3: the gateway's alarm duration, night-light duration and arm mode set from its settings screen. */
