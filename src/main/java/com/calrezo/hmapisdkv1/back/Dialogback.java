@@ -48,8 +48,13 @@ public abstract class Dialogback<T> extends JsonCallback<T> {
         }
         TelephonyManager telephonyManager = (TelephonyManager) HmUtils.mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(HmUtils.mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED&&telephonyManager!=null) {
-            if(!HmUtils.isEmptyString(telephonyManager.getDeviceId())){
-                formDataMap.put("imei", telephonyManager.getDeviceId());
+            try {
+                String deviceId = telephonyManager.getDeviceId();
+                if(!HmUtils.isEmptyString(deviceId)){
+                    formDataMap.put("imei", deviceId);
+                }
+            } catch (SecurityException e) {
+                // 设备ID不可用
             }
 
         }
