@@ -773,6 +773,7 @@ public class CalrezoCom {
             remotePsw = AesCipher.encrypt(remotePsw, netWorkPsw.substring(0, 10) + "" + sn);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         // onoff is set to 1 so that lockSetToJson emits it alongside the password. Any field left
         // at Integer.MAX_VALUE, such as RE here, is dropped.
