@@ -65,7 +65,7 @@ public class DeviceMessageParser {
                 JSONObject Pdata=PL.optJSONObject(Pkey);
                 switch (Pkey) {
                     case "2.1.1.1.1":
-                        String encryptedKey = Convert.fromJson(AesKey, AESKey.class).getPL().getAESkey().getKey();
+                        String encryptedKey = Convert.fromJson(o, AESKey.class).getPL().getAESkey().getKey();
                         back.onAesKey(AesCipher.decrypt(encryptedKey,AesKey), SN);
                         break;
                     case "2.1.1.1":
