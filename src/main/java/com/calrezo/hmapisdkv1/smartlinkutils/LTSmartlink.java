@@ -44,6 +44,7 @@ public class LTSmartlink implements Smartlink {
     public void startConfig(String ssid, String bssid, String pwd, int timeOut) {
 
         //启动接收线程
+        isSmartLink = false;
         mReceiver = new RecvThread();
         mReceiver.start();
 
@@ -113,6 +114,8 @@ public class LTSmartlink implements Smartlink {
                             }
                         }
                         String moduleIp = packet.getAddress().toString();
+                        isSmartLink = true;
+                        threadFlag = false;
                         if (configCallback != null) {
                             configCallback.onConfigSucceed(moduleIp, mac);
                         }
