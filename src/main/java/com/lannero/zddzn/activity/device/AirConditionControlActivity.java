@@ -166,8 +166,13 @@ public class AirConditionControlActivity extends Can485BaseActivity{
     public void stateChanged() {
         LogUtil.d("控制配置发生改变.");
         if(mProperty != null){
-            mProperty = GreenDaoUtil.getCan485ChildDeviceByNodeId(mProperty.getNodeId(),
-                    mProperty.getOuterAddress(),mProperty.getInnerAddress());
+            CanBee485DeviceProperty property = GreenDaoUtil.getCan485ChildDeviceByNodeId(
+                    mProperty.getNodeId(), mProperty.getOuterAddress(),mProperty.getInnerAddress());
+            if(property == null){
+                finish();
+                return;
+            }
+            mProperty = property;
             refreshUi();
             if(loading()){
                 sendControlCmd(AirConditionControlConstants.getQuerySingleDeviceStatusCmd(
@@ -605,6 +610,7 @@ public class AirConditionControlActivity extends Can485BaseActivity{
                 break;
 
             case 52:
+                mProperty.setSpeed(value);
                 switch (value){
                     case 1:
                         tip = getString(R.string.device_high_speed_success);
@@ -691,6 +697,7 @@ public class AirConditionControlActivity extends Can485BaseActivity{
 
             case 50:
                 tip = getString(R.string.format_device_temp_control_success,value);
+                mProperty.setDeviceTemp(value);
                 mTvTmp.setText(String.valueOf(value));
                 break;
 
