@@ -226,7 +226,7 @@ public class AirConditionTotalControlActivity extends BaseActivity implements Co
             mAdapter = new AirConditionTotalControlAdapter(this, mList, this);
             mRecyclerView.setAdapter(mAdapter);
             LogUtil.d("开始发送查询所有设备在线状态指令");
-            mHandler.sendEmptyMessageDelayed(28, 10 * 1000);
+            mHandler.sendEmptyMessageDelayed(30, 10 * 1000);
             sendControlAllCmd(AirConditionControlConstants.QUERY_STATUS_CUSTOM, R.string.query_device_status);
         } else {
             LogUtil.d("未找到该设备的室内机信息!");
@@ -617,13 +617,14 @@ public class AirConditionTotalControlActivity extends BaseActivity implements Co
                             }
                         }
                     } else {
-                        if (mHandler.hasMessages(30) && mCmdBuffer != null && mCmdBuffer[10] == data[10] && data[10] > 1) {
+                        if (mHandler.hasMessages(30) && mCmdBuffer != null && (byte) (mCmdBuffer[10] + 1) == data[10] && data[10] > 1) {
                             mHandler.removeMessages(30);
                             int len = data.length;
                             byte[] bytes = new byte[len - 24];
                             for (int i = 24; i < len; i++)
                                 bytes[i - 24] = data[i];
                             mCmdBuffer = SendDataUtils.addBytes(mCmdBuffer, bytes);
+                            mCmdBuffer[10] = data[10];
                             if (data[10] == data[6]) {
                                 processInfoFromStatus(mCmdBuffer);
                                 hideLoading();
