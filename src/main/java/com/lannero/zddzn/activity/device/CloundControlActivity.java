@@ -153,6 +153,10 @@ public class CloundControlActivity extends BaseActivity implements View.OnClickL
         // Zero or a negative message id sends the command without a loading dialog.
         if (msg > 0) {
             showLoading(msg);
+            if (!mHandler.hasMessages(28)) {
+                mHandler.removeMessages(32);
+                mHandler.sendEmptyMessageDelayed(32, 10000);
+            }
         }
         sendCustomCmd(mProperty.getHostId(), mProperty.getNodeId(), mProperty.getDeviceType(), mProperty.getDeviceBrand(), cmdCode);
     }
