@@ -137,6 +137,10 @@ public class CurtainControlActivity extends BaseActivity implements View.OnClick
 						showTip(getString(R.string.action_failed));
 					}
 					break;
+				case 22:
+					hideLoading();
+					showTip(getString(R.string.action_failed));
+					break;
 			}
 		}
 	};
