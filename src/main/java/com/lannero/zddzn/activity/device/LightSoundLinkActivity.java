@@ -165,8 +165,8 @@ public class LightSoundLinkActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRightClickListener(View view) {
-        // With an empty or missing link list nothing is sent and the screen stays open.
-        if (!(mList == null || mList.size() == 0)) {
+        // With a missing link list nothing is sent and the screen stays open.
+        if (mList != null) {
             SoundLightSetting setting = new SoundLightSetting();
 
             List<SoundLightSetting.DSBean> list = new ArrayList<>();
