@@ -172,7 +172,7 @@ public class MetrtingPluginActivity extends BaseActivity implements BaseHmCallBa
     public void onSubControlBack(String funCode, String jsonData, int index) {
         // Callbacks arrive for every sub-device of the gateway, so only replies matching this
         // device's index are applied.
-        if (mSubDevice.getIndex() == index) {
+        if (mSubDevice != null && mSubDevice.getIndex() == index) {
             EPlugSet plugSet = UsefullUtill.getModelFromJSONStr(jsonData, EPlugSet.class);
             // Integer.MAX_VALUE marks a field absent from the reply. In that case the UI keeps its
             // current state.
@@ -222,7 +222,7 @@ public class MetrtingPluginActivity extends BaseActivity implements BaseHmCallBa
         if (gateInfo != null && gateInfo.isSuccess()) {
             // Gateway MACs are compared without colons, since the reply may format the MAC
             // differently from the stored value.
-            if (DeviceLogicUtils.removeColon(mSubDevice.getGateMac()).contentEquals(DeviceLogicUtils.removeColon(gateInfo.getMac()))) {
+            if (mSubDevice != null && DeviceLogicUtils.removeColon(mSubDevice.getGateMac()).contentEquals(DeviceLogicUtils.removeColon(gateInfo.getMac()))) {
                 mAesKey = gateInfo.getAesKey();
                     MqttHelper.getInstance().getSubDeviceStatus(gateInfo.getMac(), mSubDevice.getDeviceType(), mSubDevice.getIndex());
                 mHandler.sendEmptyMessageDelayed(20, 3000);
@@ -250,7 +250,7 @@ public class MetrtingPluginActivity extends BaseActivity implements BaseHmCallBa
 
     @Override
     public void onSubDeviceSS(String funCode, SSBean statusBean, int index) {
-        if (index == mSubDevice.getIndex()) {
+        if (mSubDevice != null && index == mSubDevice.getIndex()) {
             // Any status report for this device ends the polling loop, even when RO is absent.
             mHandler.removeMessages(20);
             if (statusBean.getRO() != Integer.MAX_VALUE) {
