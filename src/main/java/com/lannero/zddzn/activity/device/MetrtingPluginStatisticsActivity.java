@@ -414,8 +414,8 @@ public class MetrtingPluginStatisticsActivity extends BaseActivity implements Hm
                     // Same month: adds the increase since the previous record. If the reading went
                     // down it adds et whole, but in that case the loop has already broken above.
                     if (monthOfYear==lyBean.getMonthOfYear()){
-                        if (et>=lastBean.getEtValue()){
-                            lyBean.setEtValue(lyBean.getEtValue()+et-lastBean.getEtValue());
+                        if (bean.getEtValue()>=lastBean.getEtValue()){
+                            lyBean.setEtValue(lyBean.getEtValue()+bean.getEtValue()-lastBean.getEtValue());
                         }else {
                             lyBean.setEtValue(lyBean.getEtValue()+et);
                         }
@@ -423,8 +423,8 @@ public class MetrtingPluginStatisticsActivity extends BaseActivity implements Hm
                         // First record of a new month: that month starts with the increase over
                         // the last record of the previous month.
                         QueryBatteryBean ybean=new QueryBatteryBean();
-                        if (et>=lastBean.getEtValue()){
-                            ybean.setEtValue(et-lastBean.getEtValue());
+                        if (bean.getEtValue()>=lastBean.getEtValue()){
+                            ybean.setEtValue(bean.getEtValue()-lastBean.getEtValue());
                         }else {
                             ybean.setEtValue(0);
                         }
