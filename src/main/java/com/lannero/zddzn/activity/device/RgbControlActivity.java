@@ -256,6 +256,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
             // MACs are compared with colons removed, so the two sides may be written with or
             // without separators; results for other gateways are ignored.
             if (DeviceLogicUtils.removeColon(gateInfo.getMac()).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
+                mAesKey = gateInfo.getAesKey();
                 showTip("网关秘钥获取成功!");
                 MqttHelper.getInstance().getSubDeviceStatus(gateInfo.getMac(), mSubDevice.getDeviceType(), mSubDevice.getIndex());
             }
@@ -264,7 +265,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onSubDeviceSS(String devEui, SSBean ssBean, int index) {
-        if (index == mSubDevice.getIndex()) {
+        if (index == mSubDevice.getIndex() && DeviceLogicUtils.removeColon(devEui).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
             mIsPowerOn = ssBean.getOF() == 1;
             if (mIsPowerOn) {
                 mImgPower.setImageResource(R.drawable.mplugin_enable_selected);

@@ -170,6 +170,20 @@ public class ZigBeeDeviceJobsTest {
         waitFor(() -> level.getProgress() == level.getMax());
     }
 
+    /** Z6: with the gateway's key not kept, the screen asks the gateway for it and then switches the light. */
+    @Test
+    public void rgbLightSwitchedOnceTheKeyIsIn() throws Exception {
+        HmSubDeviceBean sub = keyedSubDevice(152, 6);
+        ZigBeeGateInfo gate = GreenDaoUtil.getZigBeeGateInfo(MAC);
+        gate.setAesKey(null);
+        gate.update();
+        RgbControlActivity screen = open(RgbControlActivity.class, sub.getDeviceMac());
+        waitFor(() -> GreenDaoUtil.getZigBeeGateInfo(MAC).getAesKey() != null);
+        Jobs.settle();
+        screen.findViewById(R.id.lay_power).performClick();
+        waitFor(() -> state(6, "OF", 1));
+    }
+
     /** Z6: a tap on the colour ring sends the light the colour under the finger, and a drag sends another. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ring's colours are drawn
