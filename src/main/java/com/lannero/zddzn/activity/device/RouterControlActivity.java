@@ -889,7 +889,9 @@ public class RouterControlActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             }
-            mAdapterTwo.notifyDataSetChanged();
+            if (mAdapterTwo != null) {
+                mAdapterTwo.notifyDataSetChanged();
+            }
 
             // The loading hidden above is what stops the timeout in mHandler from showing a
             // failure tip, since that tip fires only while loading() is still true.
