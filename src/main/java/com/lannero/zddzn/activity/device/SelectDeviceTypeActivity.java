@@ -125,6 +125,7 @@ public class SelectDeviceTypeActivity extends BaseActivity implements View.OnCli
                 case 10000:
                     if (msg.obj instanceof String) {
                         mHandler.removeMessages(9);
+                        mHostId = -1;
                         String mac = (String) msg.obj;
                         if (mBindFailList == null) {
                             mBindFailList = new ArrayList<>();
@@ -272,8 +273,8 @@ public class SelectDeviceTypeActivity extends BaseActivity implements View.OnCli
                     if (mSearchList != null && mSearchList.size() > position) {
                         CanZigBeeBean bean = mSearchList.get(position);
                         bean.setChecked(!bean.isChecked());
-                        if (mAdapter != null) {
-                            mAdapter.notifyItemChanged(position);
+                        if (mSearchAdapter != null) {
+                            mSearchAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -1138,8 +1139,8 @@ public class SelectDeviceTypeActivity extends BaseActivity implements View.OnCli
         mHostId = hostId;
         if (MySocket.getInstance() != null) {
             showLoading(R.string.delete_device_please_wait);
-            // Posts message 9 with the MAC after 10 seconds, before the bind frame is sent.
-            mHandler.sendMessageDelayed(mHandler.obtainMessage(9, mac), 10000);
+            // Posts message 10000 with the MAC after 10 seconds, before the bind frame is sent.
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(10000, mac), 10000);
             MySocket.getInstance().sendData(getDeleteData(hostId));
         } else {
             if (mBindFailList == null) {
@@ -1248,6 +1249,7 @@ public class SelectDeviceTypeActivity extends BaseActivity implements View.OnCli
             // second bind.
             if (mHostId == hostId) {
                 mHostId = -1;
+                mHandler.removeMessages(10000);
                 bingCanDevice(hostId);
             }
         }
