@@ -218,7 +218,7 @@ public class TerminalControlActivity extends BaseActivity implements View.OnClic
     private void initStatus(List<HostLightListBean> list) {
         int tempStatus = SPHelper.getInt("DeviceStatusCachePrefix_" + mHostBean.getNodeId(), 0);
         byte[] status = SendDataUtils.byteToBitArray((byte) tempStatus);
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < list.size() && i < status.length; i++) {
             HostLightListBean hostLightListBean = list.get(i);
             if (status[i] == 1) {
                 hostLightListBean.setStatus(true);
