@@ -209,10 +209,17 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
             gateInfo.updateTime();
             gateInfo.update();
         }
+        if (!isThisGateway(mac)) {
+            return;
+        }
         mSoundSeekBar.setProgress(info.getSoundLevel());
         mAlarmSeekBar.setProgress(info.getAlarmLevel());
         mTvAlarmLevel.setText(String.valueOf(mAlarmSeekBar.getProgress()));
         mTvSoundLevel.setText(String.valueOf(mSoundSeekBar.getProgress()));
+    }
+
+    private boolean isThisGateway(String mac) {
+        return mac != null && DeviceLogicUtils.removeColon(mGateInfo.getMac()).contentEquals(DeviceLogicUtils.removeColon(mac));
     }
 
     @Override
@@ -228,12 +235,12 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
     }
 
     /**
-     * A reply cancels the timeout only while loading. In every case it stores the level and moves
-     * the slider.
+     * A reply from this gateway cancels the timeout only while loading. Every reply stores the
+     * level; only this gateway's reply moves the slider.
      */
     @Override
     public void onSoundlevel(String mac, int value) {
-        if (loading()) {
+        if (loading() && isThisGateway(mac)) {
             mHandler.removeMessages(9);
             hideLoading();
             showTip("操作成功!");
@@ -244,6 +251,9 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
             gateInfo.updateTime();
             gateInfo.update();
         }
+        if (!isThisGateway(mac)) {
+            return;
+        }
         mSoundSeekBar.setProgress(value);
         mTvSoundLevel.setText(String.valueOf(value));
     }
@@ -253,7 +263,7 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
      */
     @Override
     public void onAlarmlevel(String mac, int value) {
-        if (loading()) {
+        if (loading() && isThisGateway(mac)) {
             mHandler.removeMessages(9);
             hideLoading();
             showTip("操作成功!");
@@ -263,6 +273,9 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
             gateInfo.getDeviceStatus().setAlarmLevel(value);
             gateInfo.updateTime();
             gateInfo.update();
+        }
+        if (!isThisGateway(mac)) {
+            return;
         }
         mAlarmSeekBar.setProgress(value);
         mTvAlarmLevel.setText(String.valueOf(value));
