@@ -201,8 +201,10 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
         if (gateInfo.getDeviceStatus().getLightOnOff() != Integer.MAX_VALUE) {
             if (gateInfo.getDeviceStatus().getLightOnOff() == 0) {
                 mLightLevel = 0;
+                mLightOn = false;
                 mTvLight.setText("小夜灯关");
             } else if (gateInfo.getDeviceStatus().getLightOnOff() == 1) {
+                mLightOn = true;
                 mLightLevel = gateInfo.getDeviceStatus().getLightLevel();
                 mTvLight.setText(String.valueOf(mLightLevel));
             }
@@ -435,12 +437,12 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
         AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle("设置小夜灯亮度")
                 .setView(seekBar).setCancelable(true).setOnCancelListener(dialogInterface -> {
                     setLight(seekBar.getProgress());
-                    // The on/off flag passed here is true exactly when the chosen level is 0.
-                    String cmd = HmAgent.getInstance().setGwlightonoff(mAesKey, UsefullUtill.mgetSN(), seekBar.getProgress() == 0);
+                    // The on/off flag passed here is true exactly when the chosen level is not 0.
+                    String cmd = HmAgent.getInstance().setGwlightonoff(mAesKey, UsefullUtill.mgetSN(), seekBar.getProgress() != 0);
                     MqttHelper.getInstance().sendCmd(mProductId, mGateInfo.getMac(), cmd);
                 }).setOnDismissListener(dialogInterface -> {
                     setLight(seekBar.getProgress());
-                    String cmd = HmAgent.getInstance().setGwlightonoff(mAesKey, UsefullUtill.mgetSN(), seekBar.getProgress() == 0);
+                    String cmd = HmAgent.getInstance().setGwlightonoff(mAesKey, UsefullUtill.mgetSN(), seekBar.getProgress() != 0);
                     MqttHelper.getInstance().sendCmd(mProductId, mGateInfo.getMac(), cmd);
                 }).create();
         alertDialog.setCanceledOnTouchOutside(true);
@@ -819,8 +821,10 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
         if (gwDeviceStatus.getLightOnOff() != Integer.MAX_VALUE) {
             if (gwDeviceStatus.getLightOnOff() == 0) {
                 mLightLevel = 0;
+                mLightOn = false;
                 mTvLight.setText("小夜灯关");
             } else if (gwDeviceStatus.getLightOnOff() == 1) {
+                mLightOn = true;
                 mLightLevel = gwDeviceStatus.getLightLevel();
                 mTvLight.setText(String.valueOf(mLightLevel));
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -406,7 +408,7 @@ public class ZigBeeDeviceJobsTest {
         assertEquals("46", humidity.getAxisLeft().getFormattedLabel(points.get(points.size() - 1).getY()));
     }
 
-    /** Z3: the gateway's alarm duration, night-light duration and arm mode set from its settings screen. */
+    /** Z3: the gateway's alarm duration, night-light duration, arm mode and night-light level set from its settings screen. */
     @Test
     public void gatewayAlarmDurationSet() throws Exception {
         keyed();
@@ -421,6 +423,26 @@ public class ZigBeeDeviceJobsTest {
         settings.findViewById(R.id.rb_home_out_protect).performClick();
         waitFor(() -> gateway.settings().optInt("AT", -1) == 1);
         assertEquals(false, ((RadioButton) settings.findViewById(R.id.rb_home_dismiss_protect)).isChecked());
+        // The night light given a level from its dialog stays switched on at that level.
+        settings.findViewById(R.id.rl_light).performClick();
+        Dialog light = ShadowDialog.getLatestDialog();
+        findSeekBar(light.getWindow().getDecorView()).setProgress(40);
+        light.dismiss();
+        waitFor(() -> gateway.settings().optInt("LL", -1) == 40 && gateway.settings().optInt("LO", -1) == 1);
+    }
+
+    /** The first seek bar under root. */
+    private static SeekBar findSeekBar(View root) {
+        if (root instanceof SeekBar) {
+            return (SeekBar) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            SeekBar found = findSeekBar(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Z4: a door sensor's reported battery level shows on its information screen, and its opening and closing in its log. */
