@@ -690,7 +690,7 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
 
         // When no point was plotted, maxHour is still -1 and minHour is 100. The axis then falls
         // back to a full day, 0..23, with 24 labels.
-        if (maxHour > 23 || minHour < 0) {
+        if (maxHour < minHour || maxHour > 23 || minHour < 0) {
             maxHour = 23;
             minHour = 0;
         }
@@ -748,6 +748,10 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
                 iterator.remove();
             }
 
+        }
+
+        if (mTemData.size() == 0) {
+            return;
         }
 
         // Items that failed the checks were removed from the list, so the average divides by the
