@@ -124,12 +124,12 @@ public class ZigBeeTriggerLogActivity extends BaseActivity implements StickyList
                     // bound follows what the server reports.
                     mPage = bean.getPage();
                     mTotalPage = bean.getTotalPage();
-                    // The list is cleared before adding, so it holds only the rows of the latest
-                    // response. The adapter keeps this same list instance, which is why it is
+                    // The list is cleared only for the first page, so later pages are appended.
+                    // The adapter keeps this same list instance, which is why it is
                     // reused and not replaced.
                     if (mList == null) {
                         mList = new ArrayList<>();
-                    } else {
+                    } else if (mPage == 1) {
                         mList.clear();
                     }
                     List<ZigBeeTriggerLogBean.ListDataBean> listData = bean.getListData();
