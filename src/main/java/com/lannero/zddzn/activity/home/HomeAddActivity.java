@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Adds a home with its name and address (add_home.php); the homes the reply lists are kept. */
+/** Adds a home with its name and address (add_home.php); the home the reply returns is added to the saved homes. */
 public class HomeAddActivity extends BaseActivity {
     private EditText mEtName;
     private EditText mEtAddress;
@@ -49,9 +49,8 @@ public class HomeAddActivity extends BaseActivity {
         NetUtil.postRequest(UrlConstants.BASE + UrlConstants.ADD_HOME, params, new SimpleHttpRequestListener<HomeBean>(this) {
             @Override
             public void response(HomeBean data) {
-                GreenDaoUtil.deleteAllHomeList();
                 if (data != null) {
-                    BaseApp.getApp().getDaoSession().getHomeBeanDao().insert(data);
+                    BaseApp.getApp().getDaoSession().getHomeBeanDao().insertOrReplace(data);
                 }
                 showTip(getString(R.string.home_add_success));
                 finish();
