@@ -194,7 +194,7 @@ public class HomeCanDeviceActivity extends BaseActivity implements View.OnClickL
     /**
      * Stores the gateway's host and node id from the saved devices. With several devices of type
      * 0, 1 or 240, the last one in list order wins. When there is none, the keys stay removed and
-     * queryAllStatus does nothing.
+     * queryAllStatus skips the status query.
      */
     private void cacheGatewayId() {
         SPHelper.remove("currentGatewayId");
@@ -246,12 +246,15 @@ public class HomeCanDeviceActivity extends BaseActivity implements View.OnClickL
                     mList.addAll(bean);
                     //缓存网关id
                     cacheGatewayId();
-                    // When there are no devices, the status query is skipped, so finishRefresh is
-                    // called only from error. A pull-to-refresh on an empty home is not ended in
-                    // this method.
+                    // When there are no devices, the status query is skipped and the refresh is
+                    // ended in the else branch below.
                     queryAllStatus();
                 }else {
                     //后台没有相关数据的时候
+                    if (mAdapter != null)
+                        mAdapter.notifyDataSetChanged();
+                    if (mRefresh != null)
+                        mRefresh.finishRefresh();
                     hideLoading();
                 }
             }
@@ -274,8 +277,8 @@ public class HomeCanDeviceActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Does nothing when no gateway id is cached. That id is 0 when the key is missing, so refresh
-     * completion also depends on a gateway being present.
+     * When no gateway id is cached (the id is 0 when the key is missing), the list is shown without
+     * a status query and the refresh is ended.
      */
     private void queryAllStatus() {
         LogUtil.d("开始查询can设备的在线状态");
@@ -330,6 +333,17 @@ public class HomeCanDeviceActivity extends BaseActivity implements View.OnClickL
                         mRefresh.finishRefresh();
                 }
             });
+        } else {
+            if (mList != null && mList.size() > 0) {
+                if (mAdapter == null) {
+                    mAdapter = new HomeCanDeviceAdapter(HomeCanDeviceActivity.this,mList, HomeCanDeviceActivity.this, HomeCanDeviceActivity.this);
+                    mRecyclerView.setAdapter(mAdapter);
+                } else
+                    mAdapter.notifyDataSetChanged();
+            }
+            if (mRefresh != null)
+                mRefresh.finishRefresh();
+            hideLoading();
         }
     }
 
