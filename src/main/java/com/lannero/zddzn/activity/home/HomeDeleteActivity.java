@@ -470,6 +470,8 @@ public class HomeDeleteActivity extends BaseActivity implements View.OnClickList
             for (HmSubDeviceBean bean : zigbeeList) {
                 if (bean != null) {
                     if (currentHome) {
+                        // 超时后继续删除, 防止网关无响应导致流程停止
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(9, true), 10000);
                         // 调用网关删除接口
                         String socketData = HmAgent.getInstance().deleteSubDevice(getAseKey(bean.getGateMac()), UsefullUtill.mgetSN(), bean.getIndex());
                         MqttHelper.getInstance().sendCmd(10001, bean.getGateMac(), socketData);
@@ -688,6 +690,7 @@ public class HomeDeleteActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDeleteSubDevice(String gateMac, String index, int status) {
         if (mDeleteAction) {
+            mHandler.removeMessages(9);
             deleteHomeInfo();
         }
     }
@@ -706,7 +709,7 @@ public class HomeDeleteActivity extends BaseActivity implements View.OnClickList
         byte deviceType = data[8];
         byte key = data[9];
         int intType = deviceType & 0xff; // byte 转int
-        if (deviceType == (byte) 0xff && (key == 0x07 || key == 0x04 || key == 0x0a)) {
+        if (mDeleteAction && deviceType == (byte) 0xff && (key == 0x07 || key == 0x04 || key == 0x0a)) {
             // 收到删除设备的应答数据包
             int hostId = SendDataUtils.gethostId(data, 12);
             mHandler.removeMessages(9);
