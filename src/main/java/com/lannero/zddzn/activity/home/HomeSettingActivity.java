@@ -94,7 +94,7 @@ public class HomeSettingActivity extends BaseActivity implements View.OnClickLis
                     showTip("清理完成!");
                     mTvClearCache.setText("0.00 MB");
                     hideLoading();
-                    startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }, 2000);
                 break;
             case R.id.lay_server:
