@@ -276,7 +276,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                                         int size = mDeviceList.size();
                                         mTotalPackage = size / 36 + (size % 36 == 0 ? 0 : 1);
                                     }
-                                    if(MySocket.getInstance().isConnect()){
+                                    if(MySocket.getInstance() != null && MySocket.getInstance().isConnect()){
                                         notifyCanGateSyncChildDevice();
                                     } else {
                                         showTip(R.string.disconnect_from_device);
@@ -627,10 +627,9 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                 byte[] temp = new byte[]{(byte) bean.getNodeId(), (byte) bean.getHostType()};
                 data = SendDataUtils.addBytes(data, temp);
             }
+            ite.remove();
             if (data.length == 72) {
                 break;
-            } else {
-                ite.remove();
             }
         }
 
@@ -922,6 +921,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                                 HostBean h = mHostList.getFirst();
                                 MySocket.getInstance().sendData(getDeleteCanData(h));
                             }
+                            mHandler.sendEmptyMessageDelayed(22, 30000);
                         }, 3000);
                     }
                 }
@@ -933,6 +933,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
             if (mSceneList != null && mSceneList.size() > 0) {
                 int id = SendDataUtils.gethostId(btSocketReceiveData, 12);
                 if (mSceneId == id) {
+                    mHandler.removeMessages(21);
                     SceneBean sceneBean = mSceneList.pollFirst();
                     if (MySocket.getInstance() != null) {
                         mSceneId = sceneBean.getSceneId();
@@ -955,6 +956,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                 if (mDeviceList != null && mDeviceList.size() > 0) {
                     notifyCanGateSyncChildDevice();
                 } else {
+                    mActionType = -1;
                     hideLoading();
                     mHandler.removeMessages(21);
                     showTipDialog("Can网关子设备同步成功.");
