@@ -46,11 +46,11 @@ public class RoomAddActivity extends BaseActivity implements View.OnClickListene
     private List<String> mFloorList;
     private AlertDialog mFloorDialog;
     /**
-     * Holds the wheel index (0 for the first floor) and is sent as areaId. It starts at 0, so the
-     * negative check in onRightClickListener never fires and an unpicked floor is saved as index
-     * 0.
+     * Holds the wheel index (0 for the first floor) and is sent as areaId. It starts at -1 until a
+     * floor is confirmed, so the negative check in onRightClickListener asks for a floor to be
+     * picked.
      */
-    private int mFloor;
+    private int mFloor = -1;
     private WheelView mFloorWheelView;
 
     @Override
@@ -107,7 +107,7 @@ public class RoomAddActivity extends BaseActivity implements View.OnClickListene
     public void onRightClickListener(View v) {
         super.onRightClickListener(v);
         String roomName = mEdRoomName.getText().toString().trim();
-        // mFloor is never set below 0 in this class.
+        // mFloor stays below 0 until a floor is confirmed in the picker.
         if (mFloor < 0) {
             showTip("请选择房间楼层!");
             return;

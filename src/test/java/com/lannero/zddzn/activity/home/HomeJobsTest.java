@@ -70,6 +70,8 @@ public class HomeJobsTest {
 
         RoomAddActivity addRoom = Robolectric.buildActivity(RoomAddActivity.class).setup().get();
         addRoom.findViewById(R.id.tv_kitchen).performClick();
+        addRoom.findViewById(R.id.tv_choose_area).performClick();
+        assertTrue(clickText(dialogWith("确定"), "确定"));
         addRoom.findViewById(R.id.lay_img_right).performClick();
         waitFor(addRoom::isFinishing);
         // The main screen reloads its rooms too; whichever answer comes last, the room stays.
