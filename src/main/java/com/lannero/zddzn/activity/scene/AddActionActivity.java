@@ -268,13 +268,16 @@ public class AddActionActivity extends BaseActivity implements AddActionCallback
             case 3:
                 sendCustomCmd(canBee, UnderFloorControlConstants.QUERY_ONLINE_CUSTOM);
                 break;
-            // An unknown type cannot be queried for online units, so the settings query restarts
-            // for the same CanBee with a fresh retry count.
+            // An unknown type cannot be queried for online units, so this CanBee is dropped and
+            // the next one starts with a fresh retry count.
             default:
                 LogUtil.d("CanBee设备类型未知!");
                 if (mCanList != null && mCanList.size() > 0) {
+                    mCanList.remove(0);
+                }
+                if (mCanList != null && mCanList.size() > 0) {
                     mQueryRetryCount = 0;
-                    queryDeviceSetting(canBee);
+                    queryDeviceSetting(mCanList.get(0));
                 } else {
                     mFragmentList.get(mViewPager.getCurrentItem()).refreshData();
                 }
