@@ -790,14 +790,14 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    //类型0的条件中配置了设备触发或时间段时返回1,否则返回0;列表为空时返回-1
+    //类型1的条件中配置了设备触发或时间段时返回1,否则返回0;列表为空时返回-1
     private int getSettingEventType() {
         if (mList == null || mList.size() == 0) {
             return -1;
         }
         for (AddActionItemBean item :
                 mList) {
-            if (item != null && item.getEventType() == 0x00
+            if (item != null && item.getEventType() == 0x01
                     && (item.getTriggerEnv() != null || item.getTimeArea() != null)) {
                 return 0x01;
             }
