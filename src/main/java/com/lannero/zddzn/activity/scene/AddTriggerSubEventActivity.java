@@ -74,14 +74,14 @@ public class AddTriggerSubEventActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Unlike the trigger screen, this puts a new list object in mList each time. An adapter built
+     * This reuses the list object in mList and refills it each time. An adapter built
      * earlier keeps the list it was given.
      */
     private void initList() {
         if (mList == null) {
             mList = new ArrayList<>();
         } else {
-            mList = new ArrayList<>();
+            mList.clear();
         }
         List<HmSubDeviceBean> list = GreenDaoUtil.getHmSubDeviceList();
         if (list != null && list.size() > 0) {
