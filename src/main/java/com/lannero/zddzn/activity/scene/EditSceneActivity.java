@@ -350,8 +350,19 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
             //所有关的设备
             List<Pair<Byte, Byte>> allPowerOffList = null;
             for (int nodeId : nodeIds) {
-                // Only the temperature map is cleared for each node. The per-category lists below
-                // are created once, the first time they are needed, and are not reset here.
+                // The per-category lists below are reset for each node and created the first time
+                // they are needed. The temperature map is cleared for each node.
+                allSpeedHighList = null;
+                allSpeedMediumHighList = null;
+                allSpeedMediumList = null;
+                allSpeedMediumLowList = null;
+                allSpeedLowList = null;
+                allPowerOnList = null;
+                allColdModeList = null;
+                allHotModeList = null;
+                allHumidifyModeList = null;
+                allCloundModeList = null;
+                allPowerOffList = null;
                 if (allTempModeListMap == null) {
                     allTempModeListMap = new HashMap<>();
                 }
@@ -1093,14 +1104,13 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
             @Override
             public void response(List<TimingBean> o) {
                 // The list is cleared before the check, so an empty or null reply leaves no
-                // timings. In that case the adapter is not notified.
+                // timings. The adapter is notified in either case.
                 mList.get(0).getTimingList().clear();
                 if (null != o && o.size() > 0) {
                     mList.get(0).getTimingList().addAll(o);
-
-                    if (null != mAdapter) {
-                        mAdapter.notifyDataSetChanged();
-                    }
+                }
+                if (null != mAdapter) {
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1452,9 +1462,9 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
     private void saveGatewayScene(String sceneName, String imageUrl, String actionListJson) {
         Map<String, String> params = new HashMap<>();
         params.put("sceneId", String.valueOf(mSceneId));
-        // The name is sent only when it differs from the loaded name. mOriginalSceneName must be
-        // non-null here or contentEquals throws.
-        if (!sceneName.contentEquals(mOriginalSceneName)) {
+        // The name is sent only when it differs from the loaded name. A missing loaded name
+        // counts as different.
+        if (!TextUtils.equals(sceneName, mOriginalSceneName)) {
             params.put("sceneName", sceneName.trim());
         }
         params.put("icon", imageUrl);
@@ -1747,12 +1757,17 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
                             LogUtil.d("指令原始数据为空");
                         }
                         
-                        // The first frame is sent now, and message 35 is posted 200 ms later. When
-                        // nothing is left to send, a clear command goes out instead, and message
-                        // 36 is posted after 10 s.
+                        // The first frame is sent and removed now, and message 35 is posted 200 ms
+                        // later for any remaining frames. When nothing is left to send, a clear
+                        // command goes out instead, and message 36 is posted after 10 s.
                         if (mCan485AllDataList.size() > 0) {
                             MySocket.getInstance().sendData(mCan485AllDataList.get(0));
-                            mHandler.sendEmptyMessageDelayed(35, 200L);
+                            mCan485AllDataList.remove(0);
+                            if (mCan485AllDataList.size() > 0) {
+                                mHandler.sendEmptyMessageDelayed(35, 200L);
+                            } else {
+                                mHandler.sendEmptyMessageDelayed(36, 10000L);
+                            }
                         } else {
                             LogUtil.d("删除Can485设备场景配置");
                             MySocket.getInstance().sendData(product1116Cmd(0, null));
@@ -4091,11 +4106,8 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
      * 显示排序选择器
      */
     private void showOrderDialog(int current) {
-        // The order list is built once and kept; actions added later do not change the choices
-        // already shown.
-        if (mOrderList == null) {
-            mOrderList = getOrderList();
-        }
+        // The order list is rebuilt on each show, so actions added later are offered as choices.
+        mOrderList = getOrderList();
         if (mOrderList == null || mOrderList.size() == 0) {
             LogUtil.d("设备列表为空!");
             return;
@@ -4103,6 +4115,7 @@ public class EditSceneActivity extends BaseActivity implements SocketInterface, 
         if (mOrderDialog == null) {
             mOrderDialog = getOrderDialog();
         } else {
+            mOrderWheelView.setAdapter(new ArrayWheelAdapter<>(mOrderList));
             if (mOrderDialog.isShowing()) {
                 mOrderDialog.dismiss();
             }
