@@ -251,9 +251,10 @@ public class RouteSceneActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("hostType", mHostBean.getHostType());
                 intent.putExtra("hostId", mHostBean.getHostId());
                 startActivity(intent);
+                return true;
             }
         }
-        // Always returns false, so the framework may also handle the long press.
+        // Returns false when the press was not handled, so the framework may also handle it.
         return false;
     }
 
@@ -553,9 +554,9 @@ public class RouteSceneActivity extends BaseActivity implements View.OnClickList
                     break;
                 case DEVICE_DELETE_TIME_OUT:
                     removeMessages(DEVICE_DELETE_TIME_OUT);
-                    // Unlike the execution timeout, this branch leaves the loading indicator
-                    // showing.
+                    // Like the execution timeout, this branch hides the loading indicator.
                     if (loading()) {
+                        hideLoading();
                         showTip("设备解绑超时,请稍后重试!");
                     }
                     break;
