@@ -42,7 +42,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -352,7 +351,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         String code = getCode(jsonObject.getString("nickname"));
-                        String nickname = new String(jsonObject.getString("nickname").getBytes(code), StandardCharsets.UTF_8);
+                        String nickname = new String(jsonObject.getString("nickname").getBytes(code), code);
                         Map<String, Object> params = new HashMap<>();
                         params.put("wxname", nickname);
                         params.put("weixin", unionId);
