@@ -67,6 +67,7 @@ public class WeatherInfoActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 9) {
                 removeMessages(9);
+                stopLocation();
                 hideLoading();
                 showTip("GPS信号弱,定位失败.");
             }
@@ -199,6 +200,7 @@ public class WeatherInfoActivity extends BaseActivity {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation == null) {
+                    stopLocation();
                     hideLoading();
                     mHandler.removeMessages(9);
                     showTip("GPS信号弱,定位失败!");
@@ -273,5 +275,12 @@ public class WeatherInfoActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(9);
+        stopLocation();
+        super.onDestroy();
     }
 }
