@@ -260,6 +260,7 @@ public class CameraStorageSettingActivity extends BaseActivity implements View.O
                         case 1:
                             // Only an active service (1) needs the second query for the user's
                             // on/off switch; other statuses end loading now.
+                            mTvStatus.setText("已激活");
                             queryCloundStorageState(token, serial);
                             break;
                         case 2:
