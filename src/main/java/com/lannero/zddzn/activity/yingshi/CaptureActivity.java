@@ -218,6 +218,15 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A pause without a stop closes the camera, so it is opened again here when it is not running.
+        if (mHandler == null && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startScanScan();
+        }
+    }
+
+    @Override
     protected void onPause() {
        LogUtil.d("onPause");
         stopScan();
