@@ -296,13 +296,15 @@ public class MicroEyeDeviceInfoActivity extends BaseActivity implements View.OnC
         new Thread() {
             @Override
             public void run() {
-                // A failed SDK call is only logged; the local name is still changed and success
-                // (26) is posted, so code 27 is never sent from here.
+                // A failed SDK call is logged and posted as a failure (27) with its error code;
+                // the local name is changed and success (26) posted only after the call succeeds.
                 try {
                     BaseApp.getOpenSDK().setDeviceName(mEZCameraBean.getDeviceSerial(), deviceName);
                 } catch (BaseException e) {
                     e.printStackTrace();
                     LogUtil.d(e.getErrorInfo().toString());
+                    mHandler.obtainMessage(27, e.getErrorCode(), 0).sendToTarget();
+                    return;
                 }
                 // Database write and field change run on this background thread, not the main
                 // thread.
