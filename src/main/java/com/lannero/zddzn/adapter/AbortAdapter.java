@@ -46,13 +46,17 @@ public class AbortAdapter extends RecyclerView.Adapter<AbortHolder> {
     @Override
     public void onBindViewHolder(AbortHolder holder, int position) {
         AbortItemBean bean = mList.get(position);
-        // An empty title or value leaves the previous text in place, so a recycled row can show
+        // An empty title or value clears the previous text, so a recycled row does not show
         // another item's text.
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.mTvTitle.setText(bean.getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(bean.getValue())) {
             holder.mTvValue.setText(bean.getValue());
+        } else {
+            holder.mTvValue.setText("");
         }
         if (bean.isCanAction()) {
             holder.mImgAction.setVisibility(View.VISIBLE);
