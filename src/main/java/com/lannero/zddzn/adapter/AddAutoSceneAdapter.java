@@ -53,9 +53,9 @@ public class AddAutoSceneAdapter extends BaseAdapter implements StickyListHeader
             holder = new HeaderViewHolder(convertView);
             convertView.setTag(holder);
         }
-        // Only types 0 to 2 set header text; other types keep whatever a recycled view last
-        // showed, but getHeaderId maps every type to 0, 1 or 2 anyway.
-        switch (bean.getEventType()) {
+        // Switches on the section id, so add entries (4, 5, 6) and scenes (3) get the header of
+        // their section; types outside 0 to 6 keep whatever a recycled view last showed.
+        switch ((int) getHeaderId(position)) {
             case 0:
                 holder.mTvTitle.setText("首先");
                 holder.mTvDesc.setText("满足以下任一条件(必选)");
@@ -144,6 +144,8 @@ public class AddAutoSceneAdapter extends BaseAdapter implements StickyListHeader
                 // For trigger rows a device condition is checked first, then a time point, then a
                 // time range; only the first one present is shown.
                 if (null != bean.getTriggerEnv()) {
+                    holder.mTvText.setText("");
+                    holder.mImgDelete.setOnClickListener(null);
                     ZigBeeDeviceTypeEnum zigBeeDeviceType = DeviceLogicUtils.getZigBeeDeviceType(bean.getTriggerEnv().getDeviceType());
                     // An unknown device type leaves the text empty and shows no delete button
                     // listener, even though the trigger UI is visible.
