@@ -51,14 +51,18 @@ public class AddLightSoundLinkAdapter extends RecyclerView.Adapter<AddLightSound
             holder.mImgIcon.setImageResource(typeEnum.getIcon());
         }
 
-        // Empty names are skipped rather than cleared, so a recycled row can keep a previous
+        // Empty names are cleared, so a recycled row never keeps a previous
         // device's name or room.
         if(!TextUtils.isEmpty(deviceBean.getDeviceName())){
             holder.mTvDeviceName.setText(deviceBean.getDeviceName());
+        } else {
+            holder.mTvDeviceName.setText("");
         }
 
         if(!TextUtils.isEmpty(deviceBean.getRoomName())){
             holder.mTvRoomName.setText(deviceBean.getRoomName());
+        } else {
+            holder.mTvRoomName.setText("");
         }
 
         if(mClickListener != null) {
