@@ -54,14 +54,18 @@ public class AutoSceneInfoAdapter extends BaseAdapter implements StickyListHeade
         }
         switch (bean.getEventType()) {
             case 0:
+            case 4:
                 holder.mTvTitle.setText("首先");
                 holder.mTvDesc.setText("满足以下任一条件(必选)");
                 break;
             case 1:
+            case 5:
                 holder.mTvTitle.setText("然后");
                 holder.mTvDesc.setText("满足以下所有条件(可选)");
                 break;
             case 2:
+            case 3:
+            case 6:
                 holder.mTvTitle.setText("执行动作");
                 holder.mTvDesc.setText("执行以下动作");
                 break;
@@ -408,12 +412,12 @@ public class AutoSceneInfoAdapter extends BaseAdapter implements StickyListHeade
         }
 
         /**
-         * Scene rows also reveal the add text view, whose text is not set in this branch.
+         * Scene rows show only the detail text; the add text view stays hidden.
          */
         public void showSceneUi() {
             mLayDetail.setVisibility(View.VISIBLE);
             mTvText.setVisibility(View.VISIBLE);
-            mTvAdd.setVisibility(View.VISIBLE);
+            mTvAdd.setVisibility(View.GONE);
         }
 
         public void showAddAction() {
