@@ -164,6 +164,8 @@ public class EZMessageListAdapter extends BaseAdapter implements StickyListHeade
                     }
                 });
 
+            }else{
+                viewHolder.mImgDesc.setImageDrawable(null);
             }
         }
 
