@@ -49,9 +49,11 @@ public class EditSceneTimingAdapter extends RecyclerView.Adapter<EditSceneHolder
         String timeStr = getAlarmDesc(bean.getHour(), bean.getMin(), bean.getDayList());
 
         // An empty dayList gives "", and a list without exactly 7 entries gives null. Either way
-        // the description is not set, and a recycled row keeps its old text.
+        // only the on/off state is shown.
         if (!TextUtils.isEmpty(timeStr)) {
             editSceneHolder.mTvDes.setText(String.format("%s%s", timeStr, bean.getEnable() == 1 ? "开启" : "关闭"));
+        } else {
+            editSceneHolder.mTvDes.setText(bean.getEnable() == 1 ? "开启" : "关闭");
         }
     }
 
@@ -140,9 +142,9 @@ public class EditSceneTimingAdapter extends RecyclerView.Adapter<EditSceneHolder
         }
 
         result = numberDate + "] ";
-        // If no day is selected, the brackets end up without a comma and only the time is shown.
-        // With a single day, the comma has already been trimmed, so only the time is shown too.
-        if (result.contains(",")){
+        // If no day is selected, the brackets end up empty and only the time is shown.
+        // With a single day, the day part is still shown.
+        if (numberDate.length() > 1){
             result = result + "[";
         }else{
             result = "[";
