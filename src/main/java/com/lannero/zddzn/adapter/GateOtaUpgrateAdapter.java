@@ -68,7 +68,7 @@ public class GateOtaUpgrateAdapter extends RecyclerView.Adapter<GateOtaUpgrateVi
         // The selection mark is hidden once the current version equals the new one, since there is
         // nothing to upgrade. An empty current version always keeps it visible.
         if (!TextUtils.isEmpty(bean.getCurrentVersion()) &&
-                bean.getCurrentVersion().contentEquals(bean.getNewVersion())){
+                TextUtils.equals(bean.getCurrentVersion(), bean.getNewVersion())){
             viewHolder.mImgChoose.setVisibility(View.INVISIBLE);
         }else{
             viewHolder.mImgChoose.setVisibility(View.VISIBLE);
