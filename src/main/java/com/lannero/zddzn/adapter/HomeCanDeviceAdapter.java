@@ -88,6 +88,9 @@ public class HomeCanDeviceAdapter extends RecyclerView.Adapter<HomeCanDeviceView
                 viewHolder.mLayItem.setOnClickListener(mClickListener);
             }
 
+        } else {
+            viewHolder.mLayItem.setTag(null);
+            viewHolder.mLayItem.setOnClickListener(null);
         }
     }
 
