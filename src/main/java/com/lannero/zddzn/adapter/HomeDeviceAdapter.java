@@ -262,6 +262,8 @@ public class HomeDeviceAdapter extends BaseExpandableListAdapter {
                         holder.mLeftTvDesc.setVisibility(View.VISIBLE);
                         holder.mLeftTvDesc.setText("离线");
                     }
+                } else {
+                    holder.mLeftLayZigBee.setVisibility(View.GONE);
                 }
                 break;
             default:
