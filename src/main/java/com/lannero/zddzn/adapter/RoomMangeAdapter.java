@@ -41,7 +41,7 @@ public class RoomMangeAdapter extends RecyclerView.Adapter<RoomMangeViewHolder> 
     @NonNull
     @Override
     public RoomMangeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RoomMangeViewHolder(mInflater.inflate(R.layout.item_room, null));
+        return new RoomMangeViewHolder(mInflater.inflate(R.layout.item_room, parent, false));
     }
 
     @Override
