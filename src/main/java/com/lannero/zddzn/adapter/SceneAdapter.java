@@ -74,6 +74,7 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneViewHolder> {
         holder.mImgScene.setImageBitmap(null);
         // Scenes without a bean or icon get a local background picture instead of a network load.
         if (bean == null || TextUtils.isEmpty(bean.getIcon())) {
+            Glide.clear(holder.mImgScene);
             holder.mImgScene.setBackgroundResource(mIconArray[position % mIconArray.length]);
         } else {
             // The icon path is appended to UrlConstants.BASE, so getIcon() must be relative to
