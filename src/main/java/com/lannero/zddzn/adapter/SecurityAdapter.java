@@ -81,7 +81,7 @@ public class SecurityAdapter extends RecyclerView.Adapter<SecurityViewHolder> {
                 // The protect state maps 2 to home, 1 to out and 0 to disarmed. Any other value
                 // leaves all three radios unchecked.
                 int status = data.getZigBeeGateInfo().getProtectState();
-                holder.mTvGateName.setText("");
+                holder.mTvGateName.setText(data.getZigBeeGateInfo().getDeviceName());
                 holder.mRadioHome.setChecked(status == 2);
                 holder.mRadioOut.setChecked(status == 1);
                 holder.mRadioDismiss.setChecked(status == 0);
