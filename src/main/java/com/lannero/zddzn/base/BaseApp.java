@@ -96,10 +96,15 @@ public class BaseApp extends Application {
         SDKInitializer.initialize(getApplicationContext());
         initXinGe();
         SPHelper.remove("report_app_info");
-        // Any uncaught exception on any thread restarts at the login screen in a fresh task and
-        // then kills the process with exit code -1.
+        // Any uncaught exception on any thread restarts at the login screen in a fresh task, is
+        // passed to the previously installed handler, and then kills the process with exit code -1.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            throwable.printStackTrace();
                 startActivity(new Intent(mApp, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, throwable);
+            }
             System.exit(-1);
         });
 
