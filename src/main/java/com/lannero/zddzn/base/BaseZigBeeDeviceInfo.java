@@ -644,7 +644,8 @@ public abstract class BaseZigBeeDeviceInfo implements BaseHmCallBack, HmDeviceSt
      */
     @Override
     public void onDeleteSubDevice(String gatewayMac, final String subMac, int subIndex) {
-        if (subIndex != mSubDevice.getIndex()) {
+        if (subIndex != mSubDevice.getIndex()
+                || !DeviceLogicUtils.removeColon(gatewayMac).contentEquals(DeviceLogicUtils.removeColon(getGateMacAddress()))) {
             return;
         }
         Map<String, String> params = new HashMap<>();
