@@ -21,8 +21,7 @@ public class DeviceControlQueueManager {
     private static DeviceControlQueueManager mManager;
 
     /**
-     * Pending control states awaiting device feedback; every access outside clearAllState locks on
-     * this list.
+     * Pending control states awaiting device feedback; every access locks on this list.
      */
     private List<HmSubStateBean> mList = new ArrayList<>();
 
@@ -689,10 +688,11 @@ public class DeviceControlQueueManager {
 
 
     public void clearAllState() {
-        // Runs without the list lock, unlike every other method, so it can race with a locked
-        // scan.
-        if (mList.size() > 0)
-            mList.clear();
+        // Takes the list lock like the other methods.
+        synchronized (mList) {
+            if (mList.size() > 0)
+                mList.clear();
+        }
     }
 
 
