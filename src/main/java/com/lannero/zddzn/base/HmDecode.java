@@ -96,7 +96,7 @@ public class HmDecode {
 
                 switch (key) {
                     case "2.1.1.1.1":
-                        final String decode = AesCipher.decrypt(Convert.fromJson(existeAESKey, AESKey.class).getPL().getAESkey().getKey(), existeAESKey);
+                        final String decode = AesCipher.decrypt(Convert.fromJson(aesConfig, AESKey.class).getPL().getAESkey().getKey(), existeAESKey);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -547,7 +547,6 @@ public class HmDecode {
                         break;
                     case "2.1.1.0":
                         ZigbeeNewDevice device = Convert.fromJson(aesConfig, ZigbeeNewDevice.class);
-                        zddHmDeviceCallback.onGwSubDevicesGet(deviceId, device.getPL().getZigbeeList().getSubDevice(), device.getPL().getZigbeeList().getZbListSize(), device.getPL().getZigbeeList().getZbListNu(), themeId);
 
                         handler.post(new Runnable() {
                             @Override
