@@ -61,9 +61,9 @@ public class WorkSchedulers implements WorkSchedulersImpl {
             if (index > -1) {
                 return runable.getId();
             }
-            // The id is the list size at submit time. Nothing in this method adds to mWorkList, so
-            // the size, and the id, stays the same across calls.
+            // The id is the list size at submit time; the work is then added to mWorkList.
             runable.setId(mWorkList.size());
+            mWorkList.add(runable);
             mService.submit(runable);
             return runable.getId();
         }
