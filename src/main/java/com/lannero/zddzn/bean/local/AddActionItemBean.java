@@ -123,6 +123,9 @@ public class AddActionItemBean implements Comparable<AddActionItemBean> {
                 if (bean.getEventType() == ADD_ACTION) {
                     return -1;
                 }
+                if (bean.getEventType() == TRIGGER_ACTION || bean.getEventType() == TRIGGER_SCENE) {
+                    return mEventType < bean.getEventType() ? -1 : 1;
+                }
                 return 1;
             case TRIGGER_ALL:
                 //如果是全部条件触发，则只能排在任意，全部后面
