@@ -222,9 +222,11 @@ public class AddSceneCloundEntity extends AddSceneBaseEntity<AddSceneCloundEntit
             }
 
             // Converts a temperature to bar progress, for example 24 becomes 6. The value is
-            // expected to stay within 18 to 28 to fit the bar's 0 to 10 range.
-            holder.mSeekBarTemp.setProgress(item.getTemp() - 18);
-            holder.mTvTemp.setText(item.getTemp() + "℃");
+            // expected to stay within 18 to 28 to fit the bar's 0 to 10 range. A temperature of 0
+            // is unset: the icon stays off and the bar shows 18.
+            holder.mImgTemp.setSelected(item.getTemp() != 0);
+            holder.mSeekBarTemp.setProgress(item.getTemp() == 0 ? 0 : item.getTemp() - 18);
+            holder.mTvTemp.setText((item.getTemp() == 0 ? 18 : item.getTemp()) + "℃");
         } else {
             holder.mImgAngerSmall.setSelected(false);
             holder.mImgAngerMedium.setSelected(false);
@@ -886,7 +888,7 @@ public class AddSceneCloundEntity extends AddSceneBaseEntity<AddSceneCloundEntit
                 config.setCloundAnger(-1);
                 config.setRunMode(-1);
                 config.setSpeed(-1);
-                config.setTemp(18);
+                config.setTemp(0);
                 config.setOpen(-1);
             }
         }
