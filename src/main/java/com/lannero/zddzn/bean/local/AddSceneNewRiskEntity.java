@@ -59,11 +59,11 @@ public class AddSceneNewRiskEntity extends AddSceneBaseEntity<AddSceneNewRiskEnt
         int defaultButton = -1;
         if (null != mConfig) {
             mHasConfig = true;
-            // Only button ids 1 and 2 carry over as a preselection. Any other stored id leaves the
-            // open/close choice at -1.
+            // Only button ids 1, 2 and 0 carry over as a preselection, with 0 and 2 both meaning
+            // close. Any other stored id leaves the open/close choice at -1.
             if (mConfig.getButtonId() == 1) {
                 defaultButton = 1;
-            } else if (mConfig.getButtonId() == 2) {
+            } else if (mConfig.getButtonId() == 2 || mConfig.getButtonId() == 0) {
                 defaultButton = 2;
             }
             // There is exactly one child row, at index 0. getActionInfo relies on this when it
