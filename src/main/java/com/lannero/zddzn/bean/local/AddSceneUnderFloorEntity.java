@@ -60,7 +60,8 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
                 open = 2;
             }
             //初始化子项list
-            mChildConfigList.add(new AddSceneUnderFloorConfig(1, open, config.getTemperature(), config.getMode()));
+            int coldProtect = config.getMode() == 0 ? 2 : config.getMode();
+            mChildConfigList.add(new AddSceneUnderFloorConfig(1, open, config.getTemperature(), coldProtect));
         } else {
             //初始化子项list
             mChildConfigList.add(new AddSceneUnderFloorConfig(1, -1, 0, -1));
@@ -102,7 +103,7 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
         AddSceneUnderFloorConfig info = findConfig(position);
         if (info != null) {
             // The max is raised to 85 before setProgress, so a progress of up to 85 (temperature
-            // 90) is not clamped here. It is reset to 14 after the state has been applied.
+            // 90) is not clamped here. It stays at 85 after the state has been applied.
             viewHolder.mSeekBarTemp.setMax(85);
             if (hasConfig()) {
                 if (info.getOpen() == 1) {
@@ -151,9 +152,9 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
                 info.setOpen(-1);
             }
 
-            // The seekbar range ends at 14, so a drag covers 5 to 19℃, since progress 14 plus 5 is
-            // 19.
-            viewHolder.mSeekBarTemp.setMax(14);
+            // The seekbar range ends at 85, so a drag covers 5 to 90℃, since progress 85 plus 5 is
+            // 90.
+            viewHolder.mSeekBarTemp.setMax(85);
             viewHolder.mLayOpen.setOnClickListener(this);
             viewHolder.mLayClose.setOnClickListener(this);
             viewHolder.mLayColdProtectOpen.setOnClickListener(this);
@@ -331,8 +332,8 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
                         if (!hasConfig()) {
                             openAll();
                         }
-                        // This only toggles the temperature checkbox and the seekbar display.
-                        // info.temp is written later from onProgressChanged.
+                        // This toggles the temperature checkbox and the seekbar display. Ticking
+                        // stores the shown temperature; later drags update it in onProgressChanged.
                         if (viewHolder.mImgTemp.isSelected()) {
                             viewHolder.mImgTemp.setSelected(false);
                             viewHolder.mTvTemp.setText("5℃");
@@ -341,6 +342,7 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
                             viewHolder.mImgTemp.setSelected(true);
                             viewHolder.mTvTemp.setText("90℃");
                             viewHolder.mSeekBarTemp.setProgress(viewHolder.mSeekBarTemp.getMax());
+                            info.setTemp(90);
                         }
                     }
                 }
@@ -536,8 +538,8 @@ public class AddSceneUnderFloorEntity extends AddSceneBaseEntity<AddSceneUnderFl
                     }
 
                     if (viewHolder.mImgTemp.isSelected()) {
-                        // Temperature comes from info, which is set only by user drags. Ticking
-                        // the box without dragging saves whatever info holds, which may be -1.
+                        // Temperature comes from info, which is set when the box is ticked and
+                        // by user drags.
                         mConfig.setTemperature(info.getTemp());
                         desc = desc + ",温度:" + info.getTemp();
                     }
