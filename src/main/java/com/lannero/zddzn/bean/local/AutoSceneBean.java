@@ -25,6 +25,8 @@ public class AutoSceneBean implements Parcelable {
     public AutoSceneBean(){}
 
     public AutoSceneBean(int enable, int mIconRes, String mSceneName, String mDesc) {
+        this.mEnable = enable;
+        this.mIconRes = mIconRes;
         this.mSceneName = mSceneName;
         this.mDesc = mDesc;
     }
