@@ -80,8 +80,7 @@ public class EZCameraBean implements Parcelable {
             setSupportUpgrade(deviceInfo.isSupportUpgrade());
             setSupportPTZ(deviceInfo.isSupportPTZ());
             setSupportZoom(deviceInfo.isSupportZoom());
-            // SupportTalk is set here but never written to the parcel, so it is null after a
-            // parcel round trip.
+            // SupportTalk is written to the parcel along with the other capabilities.
             setSupportTalk(deviceInfo.isSupportTalk());
             setCameraInfoList(deviceInfo.getCameraInfoList());
         }
@@ -125,6 +124,7 @@ public class EZCameraBean implements Parcelable {
         SupportUpgrade = in.readByte() != 0;
         SupportPTZ = in.readByte() != 0;
         SupportZoom = in.readByte() != 0;
+        SupportTalk = (EZConstants.EZTalkbackCapability) in.readSerializable();
         // Returns null if a null list was written.
         CameraInfoList = in.createTypedArrayList(EZCameraInfo.CREATOR);
         UpdateTime = in.readString();
@@ -174,6 +174,7 @@ public class EZCameraBean implements Parcelable {
         dest.writeByte((byte) (SupportUpgrade ? 1 : 0));
         dest.writeByte((byte) (SupportPTZ ? 1 : 0));
         dest.writeByte((byte) (SupportZoom ? 1 : 0));
+        dest.writeSerializable(SupportTalk);
         // writeTypedList accepts a null list, which createTypedArrayList reads back as null.
         dest.writeTypedList(CameraInfoList);
         dest.writeString(UpdateTime);
