@@ -141,6 +141,11 @@ public class EditActionItemBean implements Comparable<EditActionItemBean>, Parce
         copy.setIndex(getIndex());
         copy.setProgress(getProgress());
         copy.setName(getName());
+        copy.setRunMode(getRunMode());
+        copy.setSpeed(getSpeed());
+        copy.setCloundAnger(getCloundAnger());
+        copy.setColdProtectEnable(isColdProtectEnable());
+        copy.setTemp(getTemp());
         return copy;
     }
 
