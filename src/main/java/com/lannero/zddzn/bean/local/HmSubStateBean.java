@@ -76,8 +76,8 @@ public class HmSubStateBean {
     }
 
     /**
-     * This constructor does not set mStartTime, which stays 0, so isTimeOut returns true for these
-     * states at once. mLightChangedList also stays null.
+     * This constructor sets mStartTime to the creation time, like the other categories.
+     * mLightChangedList stays null.
      */
     private HmSubStateBean(String type, int deviceType, int deviceBrand, boolean open, int hostId, int outerAddress, int innerAddress) {
         this.mType = type;
@@ -88,6 +88,7 @@ public class HmSubStateBean {
         this.mDeviceCategory = TYPE_485_CHILD;
         this.mOuterAddress = outerAddress;
         this.mInnerAddress = innerAddress;
+        this.mStartTime = System.currentTimeMillis();
     }
 
     public static HmSubStateBean getZigBeeState(String type, String gateMac, int index, int deviceType, boolean open) {
