@@ -80,7 +80,7 @@ public class SecurityBean implements Comparable<SecurityBean> {
 
     /**
      * Gateways sort first by ascending host id, then cameras, then sub-devices by ascending index.
-     * This never returns 0: equal host ids or indexes give -1, and two cameras give 1.
+     * Equal host ids or indexes give 0, and two cameras compare as equal.
      */
     @Override
     public int compareTo(SecurityBean o) {
@@ -97,9 +97,10 @@ public class SecurityBean implements Comparable<SecurityBean> {
         if (getZigBeeGateInfo() != null && (o.getZigBeeGateInfo() != null)) {
             if (getZigBeeGateInfo().getHostId() > o.getZigBeeGateInfo().getHostId()) {
                 return 1;
-            } else {
+            } else if (getZigBeeGateInfo().getHostId() < o.getZigBeeGateInfo().getHostId()) {
                 return -1;
             }
+            return 0;
         }
         if (getCamera() != null && (o.getCamera() == null)) {
             return -1;
@@ -108,13 +109,16 @@ public class SecurityBean implements Comparable<SecurityBean> {
             return 1;
         }
         if (getCamera() != null && (o.getCamera() != null)) {
-            return 1;
+            return 0;
         }
         // Reached only when neither row holds a gateway or a camera. Both rows must then hold a
         // sub-device, because a HEADER row has none here.
         if (getHmSubDevice().getIndex() > o.getHmSubDevice().getIndex()) {
             return 1;
         }
-        return -1;
+        if (getHmSubDevice().getIndex() < o.getHmSubDevice().getIndex()) {
+            return -1;
+        }
+        return 0;
     }
 }
