@@ -113,8 +113,10 @@ public class ZigBeeTriggerLogBean {
         @Override
         public int compareTo(ListDataBean o) {
             // Entries with a null or empty time sort after entries that have one. If both are
-            // empty, a.compareTo(b) and b.compareTo(a) each return 1, which breaks the symmetry
-            // Comparable expects.
+            // empty, they compare as equal.
+            if (o != null && TextUtils.isEmpty(o.getTriggerTime()) && TextUtils.isEmpty(getTriggerTime())) {
+                return 0;
+            }
             if (o == null || TextUtils.isEmpty(o.getTriggerTime())) {
                 return 1;
             }
