@@ -5,21 +5,24 @@ import com.lannero.zddzn.bean.local.HostBean;
 import java.util.Comparator;
 
 /**
- * Orders hosts by camera add time, oldest first; an entry with a null host or null device info
- * compares equal to anything.
+ * Orders hosts by camera add time, oldest first; entries with a null host or null device info
+ * sort after all others.
  */
 public class CameraDeviceComparator implements Comparator<HostBean> {
   @Override
   public int compare(HostBean one, HostBean two) {
-    if (one == null || one.getEzDeviceInfo() == null || two == null
-        || two.getEzDeviceInfo() == null) {
-      return 0;
+    if (one == null || one.getEzDeviceInfo() == null) {
+      return (two == null || two.getEzDeviceInfo() == null) ? 0 : 1;
+    } else if (two == null || two.getEzDeviceInfo() == null) {
+      return -1;
     } else {
-      // Equal add times return -1 rather than 0.
+      // Equal add times return 0.
       if (one.getEzDeviceInfo().getAddTime() > two.getEzDeviceInfo().getAddTime()) {
         return 1;
-      } else {
+      } else if (one.getEzDeviceInfo().getAddTime() < two.getEzDeviceInfo().getAddTime()) {
         return -1;
+      } else {
+        return 0;
       }
     }
   }
