@@ -16,12 +16,14 @@ public class HavcComparator implements Comparator<HostBean> {
       } else if (one.getOutAddress() < two.getOutAddress()) {
         return -1;
       } else {
-        // Equal inner addresses return -1, so two hosts that match on all three fields never
+        // Equal inner addresses return 0, so two hosts that match on all three fields
         // compare as 0.
         if (one.getInnerAddress() > two.getInnerAddress()) {
           return 1;
-        } else {
+        } else if (one.getInnerAddress() < two.getInnerAddress()) {
           return -1;
+        } else {
+          return 0;
         }
       }
     } else {
