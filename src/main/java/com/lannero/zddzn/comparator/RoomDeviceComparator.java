@@ -57,9 +57,9 @@ public class RoomDeviceComparator implements Comparator<HostBean> {
       } else if (one.getEzDeviceInfo() == null && two.getEzDeviceInfo() != null) {
         return 1;
       } else if (one.getEzDeviceInfo() != null && two.getEzDeviceInfo() != null) {
-        // Equal add times give -1, so this branch never returns 0.
-        return (one.getEzDeviceInfo().getAddTime() - two.getEzDeviceInfo().getAddTime()) > 0 ? 1
-            : -1;
+        // Earlier add times sort first; equal add times give 0.
+        return one.getEzDeviceInfo().getAddTime() > two.getEzDeviceInfo().getAddTime() ? 1
+            : (one.getEzDeviceInfo().getAddTime() < two.getEzDeviceInfo().getAddTime() ? -1 : 0);
       } else if (DeviceLogicUtils.isCanDevice(one.getHostType()) && !DeviceLogicUtils
           .isCanDevice(two.getHostType())) {
         return -1;
