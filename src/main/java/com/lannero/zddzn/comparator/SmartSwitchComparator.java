@@ -26,8 +26,13 @@ public class SmartSwitchComparator implements Comparator<HostBean> {
         return 0;
       }
     } else {
-      // This branch is also reached when only one host has a bean, and it then reads the null
-      // bean.
+      // This branch is also reached when only one host has a bean, and the host without a bean
+      // then sorts first.
+      if (one.getHmSubDeviceBean() == null) {
+        return -1;
+      } else if (two.getHmSubDeviceBean() == null) {
+        return 1;
+      }
       if (one.getHmSubDeviceBean().getDeviceType()
           > two.getHmSubDeviceBean().getDeviceType()) {
         return 1;
