@@ -123,7 +123,7 @@ public class NewRiskControlConstants {
      */
     public static byte[] getAllDeviceStateCmd(byte deviceAdd){
 
-        byte[] cmd = new byte[]{ deviceAdd, 0x51, 0x02, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte)0x53};
+        byte[] cmd = new byte[]{ deviceAdd, 0x51, 0x02, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) (deviceAdd + 0x51 + 0x02 + 0xFF + 0xFF + 0xFF)};
         return cmd;
     }
     /**
