@@ -15,7 +15,7 @@ public class UnderFloorControlConstants {
      */
     public static final int DEVICE_TYPE = 3;
 
-    public static final byte[] QUERY_ONLINE_CUSTOM = new byte[]{0x01, 0x52, 0x02, -1, -1, -1, 0x50};
+    public static final byte[] QUERY_ONLINE_CUSTOM = new byte[]{0x01, 0x52, 0x02, -1, -1, -1, 0x52};
 
     public static final byte[] QUERY_STATUS_CUSTOM = new byte[]{0x01, 0x50, -1, -1, -1, -1, 0x4D};
 
