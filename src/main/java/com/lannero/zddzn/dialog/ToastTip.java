@@ -29,12 +29,12 @@ public class ToastTip extends MessageTipView {
 
     @Override
     public void showTip(int resText) {
-        // Reuses one Toast, unlike the String overload, which makes a new one each call.
+        // Cancels the old toast and makes a new one, like the String overload.
         if (mToast == null) {
             mToast = Toast.makeText(mContext, resText, Toast.LENGTH_SHORT);
         } else {
             mToast.cancel();
-            mToast.setText(resText);
+            mToast = Toast.makeText(mContext, resText, Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
