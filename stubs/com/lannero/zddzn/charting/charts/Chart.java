@@ -62,6 +62,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
+    /** Drops the data, so that the no-data text shows. */
+    public void clear() {
+        setData(null);
+    }
+
     public T getData() {
         return data;
     }

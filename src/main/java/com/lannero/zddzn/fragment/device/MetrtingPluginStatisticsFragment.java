@@ -133,9 +133,11 @@ public class MetrtingPluginStatisticsFragment extends BaseFragment {
     }
 
     private void initChatData() {
-        // With no data the chart keeps its no-data text and axes are not configured.
-        if (mList == null || mList.size() <= 0)
+        // With no data the chart shows its no-data text and axes are not configured.
+        if (mList == null || mList.size() <= 0) {
+            mBarChart.clear();
             return;
+        }
         if (mXList == null) {
             mXList = new ArrayList<>();
         } else {
