@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -183,12 +186,18 @@ public final class Jobs {
         tabs.getChildAt(tab).performClick();
     }
 
-    /** The main screen's last fragment of the class that has its view, or null. */
+    /** The main screen's last fragment of the class that has its view, or null; a tab's pages are its children. */
     public static <T extends Fragment> T fragmentOf(MainActivity main, Class<T> kind) {
         T found = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(fragment) && fragment.getView() != null) {
-                found = kind.cast(fragment);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            List<Fragment> fragments = new ArrayList<>(Collections.singletonList(tab));
+            if (tab.getHost() != null) {
+                fragments.addAll(tab.getChildFragmentManager().getFragments());
+            }
+            for (Fragment fragment : fragments) {
+                if (kind.isInstance(fragment) && fragment.getView() != null) {
+                    found = kind.cast(fragment);
+                }
             }
         }
         return found;

@@ -93,6 +93,7 @@ public class HomeFragment extends BaseFragment implements RefreshInterface, View
     private ArrayList<Fragment> mFragments;
     private ViewPagerAdapter mAdapter;
     private WeakReference<LocationClient> mLocationClientReference;
+    private LocationClient mLocationClient;
     private int mCurrentPosition = 0;
     private AlertDialogNotice mTipDialog;
     private AlertDialogNotice mTryDialog;
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment implements RefreshInterface, View
             }
             // A fresh adapter is set, so the selection resets to the first tab and
             // mCurrentPosition is set to 0 to match.
-            this.mAdapter = new ViewPagerAdapter(getFragmentManager(), this.mFragments, this.mPagerTitleList);
+            this.mAdapter = new ViewPagerAdapter(getChildFragmentManager(), this.mFragments, this.mPagerTitleList);
             mViewPager.setAdapter(mAdapter);
             mCurrentPosition = 0;
             mTabLayout.setupWithViewPager(mViewPager, true);
@@ -322,7 +323,7 @@ public class HomeFragment extends BaseFragment implements RefreshInterface, View
             }
 
             if (this.mAdapter == null) {
-                this.mAdapter = new ViewPagerAdapter(getFragmentManager(), this.mFragments, this.mPagerTitleList);
+                this.mAdapter = new ViewPagerAdapter(getChildFragmentManager(), this.mFragments, this.mPagerTitleList);
                 mViewPager.setAdapter(this.mAdapter);
                 mTabLayout.setupWithViewPager(mViewPager, true);
                 mViewPager.setCurrentItem(0);
@@ -477,9 +478,10 @@ public class HomeFragment extends BaseFragment implements RefreshInterface, View
         //先停止定位
         stopLocation();
         if (this.mLocationClientReference == null || mLocationClientReference.get() == null) {
-            // The client is held only through a WeakReference, so it can be collected between
-            // calls; when get() returns null, a new client is built here before use.
-            this.mLocationClientReference = new WeakReference<>(new LocationClient(getContext()));
+            // The client is also held in a field, so the WeakReference stays valid; when no
+            // client exists yet, a new one is built here before use.
+            this.mLocationClient = new LocationClient(getContext());
+            this.mLocationClientReference = new WeakReference<>(this.mLocationClient);
         }
 
         final LocationClient locationClient = this.mLocationClientReference.get();
@@ -497,9 +499,8 @@ public class HomeFragment extends BaseFragment implements RefreshInterface, View
                 }
 
                 try {
-                    // This goes through the WeakReference, which may already be cleared. The
-                    // resulting exception is ignored, and the client is still stopped through the
-                    // local reference below.
+                    // This goes through the WeakReference. Any exception is ignored, and the
+                    // client is still stopped through the local reference below.
                     mLocationClientReference.get().unRegisterLocationListener(this);
                 } catch (Exception e) {
                     //不做处理
