@@ -802,11 +802,11 @@ public class SecurityFragment extends BaseFragment implements SecurityListener {
             @Override
             public void error(int errorCode, String errorMsg) {
                 super.error(errorCode, errorMsg);
-                // On error code 10001 with a non-zero state, the request is sent again with
-                // defence value 1. A disarm request (0) is never retried, and 1 itself is
-                // non-zero, so a retry that fails with 10001 again repeats the call.
+                // On error code 10001 with a state other than 0 or 1, the request is sent again
+                // with defence value 1. A disarm request (0) is never retried, and a request with
+                // value 1 is not retried either, so the call is repeated at most once.
                 if (errorCode == 10001) {
-                    if (defenceState != 0) {
+                    if (defenceState != 0 && defenceState != 1) {
                         setCameraDefenceState(1, cameraSN);
                     }
                 }
