@@ -112,8 +112,8 @@ public class DeviceActionFragment extends BaseFragment implements AddSceneBaseEn
     private List<Integer> mOrderList;
 
     /**
-     * Built once and reused. The wheel adapter takes mOrderList as it stands at creation, so later
-     * changes to the device count never reach the wheel.
+     * Built once and reused. showOrderDialog gives the wheel a new adapter on each show, so the
+     * wheel follows the device count.
      */
     private AlertDialog getOrderDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_floor_layout, null);
@@ -166,10 +166,8 @@ public class DeviceActionFragment extends BaseFragment implements AddSceneBaseEn
     }
 
     private void showOrderDialog(int order) {
-        // Computed only once. A refresh that changes the device count keeps the old range.
-        if (mOrderList == null) {
-            mOrderList = getOrderList();
-        }
+        // Recomputed on every show so the range follows the current device count.
+        mOrderList = getOrderList();
         if (mOrderList == null || mOrderList.size() == 0) {
             LogUtil.d("设备列表为空!");
             return;
@@ -185,6 +183,7 @@ public class DeviceActionFragment extends BaseFragment implements AddSceneBaseEn
             mOrderDialog.dismiss();
         }
         // Here mOrderWheelView is set because getOrderDialog has run at least once.
+        mOrderWheelView.setAdapter(new ArrayWheelAdapter(mOrderList));
         mOrderWheelView.setCurrentItem(order - 1);
         mOrderDialog.show();
     }
