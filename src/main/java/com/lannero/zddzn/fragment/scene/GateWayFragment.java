@@ -304,6 +304,7 @@ public class GateWayFragment extends BaseFragment implements View.OnLongClickLis
         // A stored gateway id that is missing or not positive means no CAN gateway is selected. In
         // that case the card stays hidden and no request is made.
         mHostId = SPHelper.getInt("currentGatewayId", -1);
+        updateUiState();
         if (mHostId <= 0) {
             // When the host activity is a MainCallback, the tip shows only while home position 1
             // is current, which avoids tips from a page that is not in view.
