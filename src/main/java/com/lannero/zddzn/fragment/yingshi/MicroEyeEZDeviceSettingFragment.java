@@ -172,6 +172,7 @@ public class MicroEyeEZDeviceSettingFragment extends EZDeviceBaseFragment implem
         super.onStart();
         initUi();
         getRoomList(false);
+        queryDeviceStateInfo(mEZCameraBean.getDeviceSerial());
     }
 
     /**
