@@ -17,7 +17,7 @@ public class CalendarUtil {
 
     public static Calendar getMonthLastDay() {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getMaximum(Calendar.DAY_OF_MONTH));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
         calendar.add(Calendar.DATE, -1);
         return calendar;
     }
