@@ -265,7 +265,7 @@ public class MqttHelper {
             return;
         }
         for (ZigBeeGateInfo gate : GreenDaoUtil.getZigBeeGateInfoList()) {
-            if (hasSubscribe(gate.getMac())) {
+            if (hasSubscribe(gate.getMac()) && !TextUtils.isEmpty(gate.getAesKey())) {
                 sendCmd(PRODUCT_ID, gate.getMac(), HmAgent.getInstance().getOID(gate.getAesKey(), UsefullUtill.mgetSN(),
                         Arrays.asList("2.1.1.0.252")));
             }
