@@ -144,7 +144,9 @@ public class NetUtil {
         String password = SPHelper.getString(SPHelper.USER_PASSWORD, null);
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(password)) {
             BaseActivity act = BaseApp.getApp().getTopActivity();
-            act.startActivity(new Intent(act, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            if (act != null) {
+                act.startActivity(new Intent(act, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
         } else {
             //更新token
             String pw = Utils.md5(Utils.md5(password) + "_qish");
