@@ -731,6 +731,12 @@ public class UsefullUtill {
                 case 1 << 24:
                     stringBuilder.append("|").append("设备离线");
                     break;
+                case 1 << 25:
+                    stringBuilder.append("|").append("挟持报警");
+                    break;
+                case 1 << 26:
+                    stringBuilder.append("|").append("假锁报警");
+                    break;
                 case 1 << 4:
                     HmDeviceType deviceType7 = HmDeviceType.getHmDeviceType(deviceType);
                     switch (deviceType7) {
