@@ -167,12 +167,11 @@ public class RgbColorModelView extends View implements View.OnTouchListener {
         mPaint.setShader(rainbow);
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, mCircleRadius, mPaint);
 
-        // The bitmap is assigned before draw() is called, so the nested onDraw takes the else
-        // branch instead of recursing again. The bitmap holds the rendered ring for colour
-        // sampling.
+        // Only the ring is drawn into the bitmap, so the position marker never reaches it. The
+        // bitmap holds the rendered ring for colour sampling.
         if (mBitmap == null) {
             mBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            draw(new Canvas(mBitmap));
+            new Canvas(mBitmap).drawCircle(getWidth() / 2, getHeight() / 2, mCircleRadius, mPaint);
         } else {
             // Reset removes the sweep shader and the ring stroke width, so the position marker is
             // drawn in plain black.
