@@ -66,7 +66,7 @@ public class TemperatureView extends View {
     private List<PointF> mLinePointList;
 
     public TemperatureView(Context context) {
-        super(context, null);
+        this(context, null);
 
     }
 
@@ -123,7 +123,12 @@ public class TemperatureView extends View {
         mValueTextSize = array.getDimension(R.styleable.TemperatureView_valueTextSize
                 , getResources().getDimension(R.dimen.px_text_36));
         mTitle = array.getString(R.styleable.TemperatureView_title);
-        mFormat = array.getString(R.styleable.TemperatureView_format);
+        if (mTitle == null) {
+            mTitle = "";
+        }
+        if (array.hasValue(R.styleable.TemperatureView_format)) {
+            mFormat = array.getString(R.styleable.TemperatureView_format);
+        }
 
         array.recycle();
 
