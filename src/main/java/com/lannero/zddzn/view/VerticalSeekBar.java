@@ -78,10 +78,13 @@ public class VerticalSeekBar extends View implements View.OnTouchListener {
     /*根据当前y轴位置计算进度*/
     private int caluteProgress(int current) {
 
-        // Inverse of the drawing mapping but with a different denominator, so touch and drawn
-        // positions need not match; height 200, thumb height 40, y 110 gives 90*100/180 = 50.
-        // Dividing by zero throws when the height equals mThumbHeight/2.
-        return (getHeight() - current) * mMaxProgress / (getHeight() - mThumbHeight / 2);
+        // Inverse of the drawing mapping, so touch and drawn positions match; height 200, thumb
+        // height 40, y 110 gives 70*100/160 = 43. With no travel left the progress is kept.
+        int range = getHeight() - mThumbHeight;
+        if (range <= 0) {
+            return mProgress;
+        }
+        return (getHeight() - mThumbHeight / 2 - current) * mMaxProgress / range;
 
     }
 
