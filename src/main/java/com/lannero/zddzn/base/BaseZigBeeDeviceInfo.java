@@ -602,9 +602,8 @@ public abstract class BaseZigBeeDeviceInfo implements BaseHmCallBack, HmDeviceSt
      */
     @Override
     public void onSubDeviceSS(String gatewayMac, SSBean result, int subIndex) {
-        // Only the index is compared, not gatewayMac, so the same index on another gateway also
-        // matches.
-        if (subIndex != mSubDevice.getIndex()) {
+        if (subIndex != mSubDevice.getIndex()
+                || !DeviceLogicUtils.removeColon(gatewayMac).contentEquals(DeviceLogicUtils.removeColon(getGateMacAddress()))) {
             return;
         }
         if (mCallback != null) {

@@ -261,7 +261,7 @@ public class LightSoundActivity extends BaseActivity implements View.OnClickList
         if (mSubDevice == null) {
             return;
         }
-        if (subIndex == mSubDevice.getIndex()) {
+        if (subIndex == mSubDevice.getIndex() && DeviceLogicUtils.removeColon(mac).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
             hideLoading();
             // Integer.MAX_VALUE marks an absent on/off field. In that case the previous state is
             // kept, but the icon is still redrawn.

@@ -250,7 +250,7 @@ public class MetrtingPluginActivity extends BaseActivity implements BaseHmCallBa
 
     @Override
     public void onSubDeviceSS(String funCode, SSBean statusBean, int index) {
-        if (mSubDevice != null && index == mSubDevice.getIndex()) {
+        if (mSubDevice != null && index == mSubDevice.getIndex() && DeviceLogicUtils.removeColon(funCode).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
             // Any status report for this device ends the polling loop, even when RO is absent.
             mHandler.removeMessages(20);
             if (statusBean.getRO() != Integer.MAX_VALUE) {

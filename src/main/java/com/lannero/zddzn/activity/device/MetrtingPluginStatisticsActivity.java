@@ -160,8 +160,7 @@ public class MetrtingPluginStatisticsActivity extends BaseActivity implements Hm
 
     @Override
     public void onSubDeviceSS(String mac, SSBean bean, int deviceId) {
-        // Matches on index only, not gateway mac.
-        if (mSubDevice.getIndex()==deviceId){
+        if (mSubDevice.getIndex()==deviceId && DeviceLogicUtils.removeColon(mac).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))){
             if (bean.getET()!=Integer.MAX_VALUE){
                 mYearBattery=bean.getET();
                 // ET is the device's cumulative total in 1/10000 kWh. Integer.MAX_VALUE is skipped

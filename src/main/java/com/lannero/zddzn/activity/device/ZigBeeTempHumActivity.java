@@ -850,7 +850,7 @@ public class ZigBeeTempHumActivity extends BaseActivity implements BaseHmCallBac
     @Override
     public void onSubDeviceSS(String gwMac, SSBean ssBean, int flag) {
         // Values that are empty or do not parse leave the previous reading in place.
-        if (mSubDevice.getIndex() == flag) {
+        if (mSubDevice.getIndex() == flag && DeviceLogicUtils.removeColon(gwMac).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
             if (!TextUtils.isEmpty(ssBean.getTP())) {
                 try {
                     mCurrentTmp = Math.round(Float.parseFloat(ssBean.getTP()));

@@ -600,7 +600,7 @@ public class ZigbeeSwitchControlActivity extends BaseActivity implements View.On
 
     @Override
     public void onSubDeviceSS(String gateDeviceMac, SSBean SSBean, int index) {
-        if (index == mSubDevice.getIndex()) {
+        if (index == mSubDevice.getIndex() && DeviceLogicUtils.removeColon(gateDeviceMac).contentEquals(DeviceLogicUtils.removeColon(mSubDevice.getGateMac()))) {
             // A status for this sub-device arrived, so the pending 3-second re-poll is dropped.
             // Polling then only repeats while replies are missing.
             mHandler.removeMessages(20);
