@@ -770,7 +770,7 @@ public class CalrezoCom {
             // The AES key is the first ten characters of netWorkPsw followed by the decimal
             // gateway SN. For example, "abcdefghijXYZ" with sn 12 gives "abcdefghij12". netWorkPsw
             // must be at least ten characters long, or substring throws before encryption runs.
-            remotePsw = AesCipher.encrypt(remotePsw, netWorkPsw.substring(0, 10) + "" + sn);
+            remotePsw = AesCipher.encrypt(remotePsw, netWorkPsw.substring(0, 10) + sn);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -172,7 +172,7 @@ public class HmAgent {
 			List<String> aList = new ArrayList<String>();
 			aList.add("2.1.1.1.1");
 			result = CalrezoCom.buildGetJson(aesRegisterSeq,
-					Integer.parseInt(0 + ""), aList);
+					0, aList);
 		}
 		return result;
 	}
@@ -189,7 +189,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildDeviceName(aesRegisterSeq,
-								Integer.parseInt(1 + ""), name), registerKey);
+								1, name), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -208,7 +208,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildCustomData(aesRegisterSeq,
-								Integer.parseInt(1 + ""), s), registerKey);
+								1, s), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -230,7 +230,7 @@ public class HmAgent {
 				result = AesCipher
 						.encrypt(CalrezoCom
 								.buildGetJson(aesRegisterSeq,
-										Integer.parseInt(1 + ""), oidList),
+										1, oidList),
 								registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -253,7 +253,7 @@ public class HmAgent {
 				return "3";
 			try {
 				result = AesCipher.encrypt(CalrezoCom.buildTimeZone(aesRegisterSeq,
-						Integer.parseInt(1 + ""), timerZone), registerKey);
+						1, timerZone), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -276,7 +276,7 @@ public class HmAgent {
 				alarmlevelBean.setArmtype(Armtype);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -297,7 +297,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildAddSub(aesGatewaySeq,
-								Integer.parseInt(1 + ""), islock), registerKey);
+								1, islock), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -328,7 +328,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSubGetList41(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, channelEp),
+								1, deviceId, channelEp),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -348,7 +348,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildRelaySoundOnOff(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, channelEp,
+								1, deviceId, channelEp,
 								islock), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -382,7 +382,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildPlugRelaySoundDuration(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, channelEp,
+								1, deviceId, channelEp,
 								duration), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -406,7 +406,7 @@ public class HmAgent {
 				result = AesCipher
 						.encrypt(CalrezoCom
 								.buildSubSettingWithEp(aesRegisterSeq,
-										Integer.parseInt(1 + ""), deviceId,
+										1, deviceId,
 										channelEp + "", CalrezoCom
 												.soundLightSettingToJson(subsetting)), registerKey);
 			} catch (Exception e) {
@@ -459,7 +459,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSubGetList(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, channelEp),
+								1, deviceId, channelEp),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -489,7 +489,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSubSetList(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, channelEp),
+								1, deviceId, channelEp),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -521,7 +521,7 @@ public class HmAgent {
 				alarmlevelBean.setAlarmlevel(alarmlevel);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -550,7 +550,7 @@ public class HmAgent {
 				alarmlevelBean.setLgtimer(lightTime);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -579,7 +579,7 @@ public class HmAgent {
 				alarmlevelBean.setGwlanguage(languge);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -609,7 +609,7 @@ public class HmAgent {
 				alarmlevelBean.setGwlightonoff(isLightonoff?1:0);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -639,7 +639,7 @@ public class HmAgent {
 				alarmlevelBean.setGwlightlevel(light);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -668,7 +668,7 @@ public class HmAgent {
 				alarmlevelBean.setBetimer(times);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -697,7 +697,7 @@ public class HmAgent {
 				alarmlevelBean.setSoundlevel(times);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -727,7 +727,7 @@ public class HmAgent {
 				alarmlevelBean.setAlarm_voice(soundVoice);
 				result = AesCipher.encrypt(
 						CalrezoCom.buildGwBasicInfo(aesGatewaySeq,
-								Integer.parseInt(1 + ""), alarmlevelBean), registerKey);
+								1, alarmlevelBean), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -760,7 +760,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildLinkEnable(aesRegisterSeq,
-								Integer.parseInt(1 + ""), linkID, Status),
+								1, linkID, Status),
 								registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -788,7 +788,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLinkDelete(aesRegisterSeq,
-								Integer.parseInt(1 + ""), linkID), registerKey);
+								1, linkID), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -815,7 +815,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				String uint = CalrezoCom.buildLinkJson(aesRegisterSeq,
-						Integer.parseInt(1 + ""), linkData);
+						1, linkData);
 				String key = "2.1.1.3." + 0;
 				result = AesCipher.encrypt(
 						uint.replace(key,
@@ -847,7 +847,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildLinkJson(aesRegisterSeq,
-								Integer.parseInt(1 + ""), linkData), registerKey);
+								1, linkData), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -877,7 +877,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSceneAction(aesRegisterSeq,
-								Integer.parseInt(1 + ""), sceneID), registerKey);
+								1, sceneID), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -904,7 +904,7 @@ public class HmAgent {
 		if (isInit) {
 			try {
 				String uint = CalrezoCom.buildSceneJson(aesRegisterSeq,
-						Integer.parseInt(1 + ""), sceneData);
+						1, sceneData);
 				String key = "2.1.1.2." + 0;
 				result = AesCipher.encrypt(
 						uint.replace(key,
@@ -937,7 +937,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSceneDelete(aesRegisterSeq,
-								Integer.parseInt(1 + ""), sceneID), registerKey);
+								1, sceneID), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -965,7 +965,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSceneJson(aesRegisterSeq,
-								Integer.parseInt(1 + ""), sceneData), registerKey);
+								1, sceneData), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -1176,7 +1176,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildNetworkSetting(aesRegisterSeq,
-								Integer.parseInt(1 + ""), set), registerKey);
+								1, set), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
@@ -1211,7 +1211,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildPlugRelay(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, epChannel,
+								1, deviceID, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1250,7 +1250,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildPlugRelayTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, relayEp,
+								1, deviceID, relayEp,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1284,7 +1284,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildPlugUsb(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, usbChannel,
+								1, deviceID, usbChannel,
 								usbStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1324,7 +1324,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildPlugUsbTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, epChannel,
+								1, deviceID, epChannel,
 								timingMode, onTime, offTime), registerKey);
 
 			} catch (Exception e) {
@@ -1359,7 +1359,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildEPlugRelay(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, epChannel,
+								1, deviceID, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1398,7 +1398,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildEPlugRelayTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, epChannel,
+								1, deviceID, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1435,7 +1435,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOnOffChannel1(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1469,7 +1469,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOnOffChannel2(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1502,7 +1502,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOnOffChannel3(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1538,7 +1538,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffLightFirst(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1571,7 +1571,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffLightSecond(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1604,7 +1604,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffLightThird(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1639,7 +1639,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffLightFourth(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1672,7 +1672,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffLightAll(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1709,7 +1709,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableFirst(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1744,7 +1744,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableSecond(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1779,7 +1779,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableThird(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1814,7 +1814,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableFourth(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1849,7 +1849,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableAll(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1883,7 +1883,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEnableSFirst(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1916,7 +1916,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildColorWarmEnableSecond(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1950,7 +1950,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildColorWarmEnableThird(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1983,7 +1983,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildColorWarmEnableFourth(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2016,7 +2016,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildColorWarmEnableAll(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2054,7 +2054,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildFourLightChannel1Timer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2092,7 +2092,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildFourLightChannel2Timer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2130,7 +2130,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildFourLightChannel3Timer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2168,7 +2168,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildFourLightChannel4Timer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2211,7 +2211,7 @@ public class HmAgent {
 				result = AesCipher
 						.encrypt(
 								CalrezoCom.buildOnOffChannel1Timer(
-										aesRegisterSeq, Integer.parseInt(1 + ""),
+										aesRegisterSeq, 1,
 										deviceId, epChannel, timingMode, onTime,
 										offTime), registerKey);
 			} catch (Exception e) {
@@ -2251,7 +2251,7 @@ public class HmAgent {
 				result = AesCipher
 						.encrypt(
 								CalrezoCom.buildOnOffChannel2Timer(
-										aesRegisterSeq, Integer.parseInt(1 + ""),
+										aesRegisterSeq, 1,
 										deviceID, epChannel, timingMode, onTime,
 										offTime), registerKey);
 			} catch (Exception e) {
@@ -2291,7 +2291,7 @@ public class HmAgent {
 				result = AesCipher
 						.encrypt(
 								CalrezoCom.buildOnOffChannel3Timer(
-										aesRegisterSeq, Integer.parseInt(1 + ""),
+										aesRegisterSeq, 1,
 										deviceID, epChannel, timingMode, onTime,
 										offTime), registerKey);
 			} catch (Exception e) {
@@ -2328,7 +2328,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildCurtainMode(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceID, epChannel,
+								1, deviceID, epChannel,
 								percent), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2361,7 +2361,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildCurtainOnOff(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								onOffStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2381,7 +2381,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildCurtainTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2418,7 +2418,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildOffSwitch(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2451,7 +2451,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightEffect(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								value), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2484,7 +2484,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildWarmYellow(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								value), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2522,7 +2522,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildColorTempTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								timingMode, onTime, offTime), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2562,7 +2562,7 @@ public class HmAgent {
 				}
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLightGroupEnable(aesRegisterSeq,
-								Integer.parseInt(1 + ""), CalrezoCom
+								1, CalrezoCom
 										.nightLightDeviceToJson(nigjt)), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2599,7 +2599,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildRgbOnOff(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel
+								1, deviceId, epChannel
 										+ "", updateStatus), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2632,7 +2632,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildRgbLevel(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel
+								1, deviceId, epChannel
 										+ "", lightValue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2670,7 +2670,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildRgbTimer(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel
+								1, deviceId, epChannel
 										+ "", type, onTime, offHour),
 						registerKey);
 			} catch (Exception e) {
@@ -2708,7 +2708,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildRgbColor(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel
+								1, deviceId, epChannel
 										+ "", red, green, blue), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2745,7 +2745,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildNotDisturbSetting(aesRegisterSeq,
-								Integer.parseInt(1 + ""), onTime, offTime, type),
+								1, onTime, offTime, type),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2788,7 +2788,7 @@ public class HmAgent {
 				}
 				result = AesCipher.encrypt(
 						CalrezoCom.buildDeployDefenceAction(aesRegisterSeq,
-								Integer.parseInt(1 + ""), json.toString()),
+								1, json.toString()),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2827,7 +2827,7 @@ public class HmAgent {
 				set.setAM(setList);
 				result = AesCipher
 						.encrypt(CalrezoCom.buildDeployDefence(aesRegisterSeq,
-								Integer.parseInt(1 + ""),
+								1,
 								Convert.getJSONStr(set)), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2866,7 +2866,7 @@ public class HmAgent {
 				set.setAM(setList);
 				result = AesCipher
 						.encrypt(CalrezoCom.buildDeployDefence(aesRegisterSeq,
-								Integer.parseInt(1 + ""),
+								1,
 								Convert.getJSONStr(set)), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2905,7 +2905,7 @@ public class HmAgent {
 				set.setAM(setList);
 				result = AesCipher
 						.encrypt(CalrezoCom.buildDeployDefence(aesRegisterSeq,
-								Integer.parseInt(1 + ""),
+								1,
 								Convert.getJSONStr(set)), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2942,7 +2942,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildLockPassword(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								cipher, method), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2975,7 +2975,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildRemoteEnable(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, epChannel,
+								1, deviceId, epChannel,
 								isOpenRemote), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2998,7 +2998,7 @@ public class HmAgent {
 			try {
 				result = AesCipher
 						.encrypt(CalrezoCom.buildSubName(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, name),
+								1, deviceId, name),
 								registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3023,7 +3023,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSubStatus(aesRegisterSeq,
-								Integer.parseInt(1 + ""), ep, alarmLevel),
+								1, ep, alarmLevel),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3048,7 +3048,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildHumidityThreshold(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, ep + "",
+								1, deviceId, ep + "",
 								lowerHumi, upperHumi), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3073,7 +3073,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildHumidityValid(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, ep + "",
+								1, deviceId, ep + "",
 								isHumiEnable), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3098,7 +3098,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildTempThreshold(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, ep + "",
+								1, deviceId, ep + "",
 								lowerTemp, upperTemp), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3117,7 +3117,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildTempValid(aesRegisterSeq,
-								Integer.parseInt(1 + ""), deviceId, ep + "",
+								1, deviceId, ep + "",
 								isTempEnable), registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3156,7 +3156,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildZigbeeLightOnOff(aesRegisterSeq,
-								Integer.parseInt(1 + ""), islock), aesRegisterKey);
+								1, islock), aesRegisterKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				getLogger().i("加密失败");
