@@ -1736,7 +1736,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                         // encrypted with that gate's key, and nothing is sent when the gate is not
                         // in the local table.
                         String cmd = HmAgent.getInstance().setGWAlarmType(gate.getAesKey(), UsefullUtill.mgetSN(), 0);
-                        MqttHelper.getInstance().sendCmd(10001, subDevice.getGateMac(), cmd);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, subDevice.getGateMac(), cmd);
                     }
                 }
             }
@@ -3190,13 +3190,13 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 0){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(1,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF3() == 0){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff3(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(2,false);
@@ -3208,13 +3208,13 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 1){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(1,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF3() == 1){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff3(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(2,false);
@@ -3229,7 +3229,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 0){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), true);
                                 stateBean.getLightChangedList().set(1,false);
@@ -3241,7 +3241,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 stateBean.getLightChangedList().set(0,false);
                             }
                             if(hmSubStateBean.getDevBean().getSS().getOF2() == 1){
-                                MqttHelper.getInstance().sendCmd(10001, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
+                                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getHmSubDeviceBean().getGateMac(), jsonStr);
                                 jsonStr = HmAgent.getInstance().setOnOffPowerOnOff2(AESKey, UsefullUtill.mgetSN(), hostBean.getHmSubDeviceBean().getDeviceType(),
                                         hostBean.getHmSubDeviceBean().getIndex(), false);
                                 stateBean.getLightChangedList().set(1,false);
@@ -3281,7 +3281,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                 // An empty jsonStr means nothing needed changing or the type is unknown, and the
                 // call reports false.
                 if(!TextUtils.isEmpty(jsonStr)){
-                    MqttHelper.getInstance().sendCmd(10001,
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID,
                             hostBean.getHmSubDeviceBean().getGateMac(),
                             jsonStr);
                     return true ;
@@ -4784,7 +4784,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                 .getGateAesKey(mDeleteBean.getHmSubDeviceBean().getGateMac())
                         , UsefullUtill.mgetSN()
                         , mDeleteBean.getHmSubDeviceBean().getIndex());
-        MqttHelper.getInstance().sendCmd(10001, mDeleteBean.getHmSubDeviceBean().getGateMac(), temp);
+        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mDeleteBean.getHmSubDeviceBean().getGateMac(), temp);
     }
 
     private void deleteCamera() {

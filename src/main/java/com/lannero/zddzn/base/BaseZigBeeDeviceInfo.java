@@ -321,7 +321,7 @@ public abstract class BaseZigBeeDeviceInfo implements BaseHmCallBack, HmDeviceSt
         mCallback.getActivity().showLoading(R.string.delete_device_please_wait);
         // getAseKey() can return null when no gateway info is cached for this MAC.
         String cmdData = HmAgent.getInstance().deleteSubDevice(getAseKey(), UsefullUtill.mgetSN(), mSubDevice.getIndex());
-        MqttHelper.getInstance().sendCmd(10001, getGateMacAddress(), cmdData);
+        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, getGateMacAddress(), cmdData);
     }
 
     private void getRoomList(int homeId, final boolean changeDialog) {

@@ -66,7 +66,7 @@ public class IntelligentDoorControlActivity extends BaseActivity implements Base
         } else {
             String cmd = HmAgent.getInstance().setDoorLockUnlock(mGateInfo.getAesKey(), UsefullUtill.mgetSN(), deviceType, index, deviceMac, password);
             // Command code 10001 goes to the gateway's mac, not to the lock's mac.
-            MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+            MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
         }
     }
 

@@ -150,7 +150,7 @@ public class LightSoundActivity extends BaseActivity implements View.OnClickList
                                 , mSubDevice.getIndex()
                                 , mIsAlarming);
 
-                MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
                 break;
             case R.id.lay_sound_light_item:
                 // Row views carry their position as an Integer tag, and other tags are ignored.

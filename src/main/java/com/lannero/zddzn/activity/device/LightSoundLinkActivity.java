@@ -146,7 +146,7 @@ public class LightSoundLinkActivity extends BaseActivity implements View.OnClick
         // The request is addressed by this device's type and index, and the reply is matched on
         // that index in onSoundAndLightAlarmSettingGet.
         String cmd = HmAgent.getInstance().getSoundAndLightAlarmSetting(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex());
-        MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LightSoundLinkActivity extends BaseActivity implements View.OnClick
             setting.setEB(mSwitch.isChecked()? 1 : 0);
 
             String cmd = HmAgent.getInstance().setSubSoundLink(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), setting);
-            MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+            MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
             // The tip is shown right after sending, not after the gateway confirms the change.
             showTip("保存成功!");
 

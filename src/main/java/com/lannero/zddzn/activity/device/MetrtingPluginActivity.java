@@ -47,7 +47,7 @@ public class MetrtingPluginActivity extends BaseActivity implements BaseHmCallBa
     ImageView mBtnInfo;
 
     private HmSubDeviceBean mSubDevice;
-    private int mProductId = 10001;
+    private int mProductId = MqttHelper.PRODUCT_ID;
     private boolean mIsPowerOn = false;
     private String mAesKey = null;
 

@@ -108,7 +108,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
                     if (fromUser) {
                         LogUtil.d("调节灯的亮度");
                         String cmd = HmAgent.getInstance().setRGBLightLevel(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), progress);
-                        MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
                     }
                 } else {
                     showTip("正在努力获取网关秘钥,请稍后....");
@@ -147,7 +147,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
                     // Sends the opposite of the current state (1 to turn on when off), then flips
                     // the local state and icon without waiting for the light to confirm.
                     String cmd = HmAgent.getInstance().setRGBOnOff(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), mIsPowerOn ? 0 : 1);
-                    MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
                     mIsPowerOn = !mIsPowerOn;
                     if (mIsPowerOn) {
                         mImgPower.setImageResource(R.drawable.mplugin_enable_selected);
@@ -164,7 +164,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
                 } else {
                     LogUtil.d("亮度直接调到最低");
                     String cmd = HmAgent.getInstance().setRGBLightLevel(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), 0);
-                    MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
                 }
                 break;
             case R.id.lay_right:
@@ -177,7 +177,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
                     // Uses the seek bar's maximum so the "highest" button and a full drag send the
                     // same level.
                     String cmd = HmAgent.getInstance().setRGBLightLevel(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), mSeekBar.getMax());
-                    MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
                 }
                 break;
             case R.id.img_color_one:
@@ -223,7 +223,7 @@ public class RgbControlActivity extends BaseActivity implements View.OnClickList
             return;
 
         String cmd = HmAgent.getInstance().setRGBLightColor(mAesKey, UsefullUtill.mgetSN(), mSubDevice.getDeviceType(), mSubDevice.getIndex(), r, g, b);
-        MqttHelper.getInstance().sendCmd(10001, mSubDevice.getGateMac(), cmd);
+        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mSubDevice.getGateMac(), cmd);
     }
 
     @Override

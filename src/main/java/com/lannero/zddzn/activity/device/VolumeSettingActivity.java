@@ -45,9 +45,10 @@ public class VolumeSettingActivity extends BaseActivity implements SeekBar.OnSee
     private String mAesKey = null;
     private ZigBeeGateInfo mGateInfo;
     /**
-     * Product id used for the MQTT commands. It is 10001 unless the intent supplies another value.
+     * Product id used for the MQTT commands. It is MqttHelper.PRODUCT_ID unless the intent supplies
+     * another value.
      */
-    private int mProductId = 10001;
+    private int mProductId = MqttHelper.PRODUCT_ID;
 
     private Handler mHandler = new Handler() {
         @Override

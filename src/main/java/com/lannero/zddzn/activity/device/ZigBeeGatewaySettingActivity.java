@@ -87,7 +87,7 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
     private List<RoomBean> mRoomList;
     private AlertDialogNotice mDeleteDialog;
     private AlertDialogNotice mVerifyDialog;
-    private int mProductId = 10001;
+    private int mProductId = MqttHelper.PRODUCT_ID;
     private int mAlarmLevel = 0;
     private int mDeviceLevel = 0;
     private int mLightLevel = 0;
@@ -308,14 +308,14 @@ public class ZigBeeGatewaySettingActivity extends BaseActivity implements Compou
     }
 
     /**
-     * This query is always sent with product id 10001, not with mProductId as the other gateway
+     * This query is always sent with MqttHelper.PRODUCT_ID, not with mProductId as the other gateway
      * commands are.
      */
     private void getZigBeeWifiSettingSsid() {
         List<String> data = new ArrayList<>();
         data.add("2.1.1.255.0.8");
         String cmdContent = HmAgent.getInstance().getOID(mAesKey, UsefullUtill.mgetSN(), data);
-        MqttHelper.getInstance().sendCmd(10001, mGateInfo.getMac(), cmdContent);
+        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, mGateInfo.getMac(), cmdContent);
     }
 
     private void initListener() {

@@ -47,7 +47,7 @@ public class ZigbeeSwitchControlActivity extends BaseActivity implements View.On
 
     private static final int LIGHT_OPEN = 1;
 
-    private int mProductId = 10001;
+    private int mProductId = MqttHelper.PRODUCT_ID;
 
     @BindView(R.id.tv_title_one)
     TextView mTvTitleOne;      //一路  开关

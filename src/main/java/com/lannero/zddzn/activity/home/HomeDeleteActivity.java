@@ -474,7 +474,7 @@ public class HomeDeleteActivity extends BaseActivity implements View.OnClickList
                         mHandler.sendMessageDelayed(mHandler.obtainMessage(9, true), 10000);
                         // 调用网关删除接口
                         String socketData = HmAgent.getInstance().deleteSubDevice(getAseKey(bean.getGateMac()), UsefullUtill.mgetSN(), bean.getIndex());
-                        MqttHelper.getInstance().sendCmd(10001, bean.getGateMac(), socketData);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getGateMac(), socketData);
 
                         allSend = false;
                     }

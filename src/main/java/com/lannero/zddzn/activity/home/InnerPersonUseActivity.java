@@ -520,7 +520,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
                         String content = HmAgent.getInstance().deleteSubDevice(tempKey, sn, bean.getIndex());
                         mHandler.sendEmptyMessageDelayed(22, 30000);
                         showDeleteDialog(String.format("还剩%d/%d", mCount, mTotalCount));
-                        MqttHelper.getInstance().sendCmd(10001, bean.getGateMac(), content);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getGateMac(), content);
                     } else {
                         showTip("当前家庭下没有ZigBee子设备!");
                     }
@@ -835,7 +835,7 @@ public class InnerPersonUseActivity extends BaseActivity implements View.OnClick
             String tempKey = MqttHelper.getInstance().getGateAesKey(bean.getGateMac());
             int sn = UsefullUtill.mgetSN();
             String content = HmAgent.getInstance().deleteSubDevice(tempKey, sn, bean.getIndex());
-            MqttHelper.getInstance().sendCmd(10001, bean.getGateMac(), content);
+            MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getGateMac(), content);
         }
     }
 

@@ -677,7 +677,7 @@ public class HomeDeviceFragment extends BaseFragment implements SelectCameraDial
                     // is away arming in the cases below. The command is built with the gateway's
                     // AES key and sent over MQTT as command 10001 to the gateway MAC.
                     String data = HmAgent.getInstance().setGWAlarmType(key, UsefullUtill.mgetSN(), 0);
-                    MqttHelper.getInstance().sendCmd(10001, id, data);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, id, data);
                 } else {
                     mAct.showTip(getString(R.string.device_offline));
                 }
@@ -692,7 +692,7 @@ public class HomeDeviceFragment extends BaseFragment implements SelectCameraDial
                     //获得网关的AESkey，用来加密命令
                     String key = MqttHelper.getInstance().getGateAesKey(id);
                     String data = HmAgent.getInstance().setGWAlarmType(key, UsefullUtill.mgetSN(), 2);
-                    MqttHelper.getInstance().sendCmd(10001, id, data);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, id, data);
                 } else {
                     mAct.showTip(getString(R.string.device_offline));
                 }
@@ -707,7 +707,7 @@ public class HomeDeviceFragment extends BaseFragment implements SelectCameraDial
                     //获得网关的AESkey，用来加密命令
                     String key = MqttHelper.getInstance().getGateAesKey(id);
                     String data = HmAgent.getInstance().setGWAlarmType(key, UsefullUtill.mgetSN(), 1);
-                    MqttHelper.getInstance().sendCmd(10001, id, data);
+                    MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, id, data);
                 } else {
                     mAct.showTip(getString(R.string.device_offline));
                 }

@@ -432,7 +432,7 @@ public class RoomDeviceFragment extends BaseFragment implements RoomDeviceListen
                         // arms for home, as the case comments show. The command is built with the
                         // gateway's own AES key and sent over MQTT with code 10001.
                         String greenCode = HmAgent.getInstance().setGWAlarmType(aesKey, UsefullUtill.mgetSN(), 0);
-                        MqttHelper.getInstance().sendCmd(10001, hostBean.getZigbeeGateInfo().getMac(), greenCode);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getZigbeeGateInfo().getMac(), greenCode);
 
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
@@ -446,7 +446,7 @@ public class RoomDeviceFragment extends BaseFragment implements RoomDeviceListen
                     if (online3) {
                         String aesKey = MqttHelper.getInstance().getGateAesKey(hostBean.getZigbeeGateInfo().getMac());
                         String greenCode = HmAgent.getInstance().setGWAlarmType(aesKey, UsefullUtill.mgetSN(), 1);
-                        MqttHelper.getInstance().sendCmd(10001, hostBean.getZigbeeGateInfo().getMac(), greenCode);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getZigbeeGateInfo().getMac(), greenCode);
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
                     }
@@ -459,7 +459,7 @@ public class RoomDeviceFragment extends BaseFragment implements RoomDeviceListen
                     if (online4) {
                         String aesKey = MqttHelper.getInstance().getGateAesKey(hostBean.getZigbeeGateInfo().getMac());
                         String greenCode = HmAgent.getInstance().setGWAlarmType(aesKey, UsefullUtill.mgetSN(), 2);
-                        MqttHelper.getInstance().sendCmd(10001, hostBean.getZigbeeGateInfo().getMac(), greenCode);
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, hostBean.getZigbeeGateInfo().getMac(), greenCode);
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
                     }

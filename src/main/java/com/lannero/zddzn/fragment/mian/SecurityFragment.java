@@ -404,7 +404,7 @@ public class SecurityFragment extends BaseFragment implements SecurityListener {
                     // appear on gateway rows. Each sends the alarm mode to this single gateway: 2
                     // home, 1 away, 0 disarm.
                     if (bean.getZigBeeGateInfo().getOnline()) {
-                        MqttHelper.getInstance().sendCmd(10001, bean.getZigBeeGateInfo().getMac(),
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getZigBeeGateInfo().getMac(),
                                 HmAgent.getInstance().setGWAlarmType(MqttHelper.getInstance().getGateAesKey(bean.getZigBeeGateInfo().getMac()), UsefullUtill.mgetSN(), 2));
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
@@ -414,7 +414,7 @@ public class SecurityFragment extends BaseFragment implements SecurityListener {
                 break;
                 case R.id.lay_out_protect: {//外出布防
                     if (bean.getZigBeeGateInfo().getOnline()) {
-                        MqttHelper.getInstance().sendCmd(10001, bean.getZigBeeGateInfo().getMac(),
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getZigBeeGateInfo().getMac(),
                                 HmAgent.getInstance().setGWAlarmType(MqttHelper.getInstance().getGateAesKey(bean.getZigBeeGateInfo().getMac()), UsefullUtill.mgetSN(), 1));
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
@@ -424,7 +424,7 @@ public class SecurityFragment extends BaseFragment implements SecurityListener {
                 break;
                 case R.id.lay_dismiss_protect: {//撤防
                     if (bean.getZigBeeGateInfo().getOnline()) {
-                        MqttHelper.getInstance().sendCmd(10001, bean.getZigBeeGateInfo().getMac(),
+                        MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, bean.getZigBeeGateInfo().getMac(),
                                 HmAgent.getInstance().setGWAlarmType(MqttHelper.getInstance().getGateAesKey(bean.getZigBeeGateInfo().getMac()), UsefullUtill.mgetSN(), 0));
                     } else {
                         mAct.showTip(getString(R.string.device_offline));
@@ -734,7 +734,7 @@ public class SecurityFragment extends BaseFragment implements SecurityListener {
                 String key = MqttHelper.getInstance().getGateAesKey(item.getMac());
                 if (TextUtils.isEmpty(key))
                     continue;
-                MqttHelper.getInstance().sendCmd(10001, item.getMac(),
+                MqttHelper.getInstance().sendCmd(MqttHelper.PRODUCT_ID, item.getMac(),
                         HmAgent.getInstance().setGWAlarmType(key, UsefullUtill.mgetSN(), defenceState));
 
             }
