@@ -374,16 +374,16 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
     private byte[] getCustomCmdByDeviceType(List<Pair<Byte, Byte>> pairs, int deviceType) {
         if (pairs != null && pairs.size() != 0) {
             switch (deviceType) {
-                case 0:
+                case CloundControlConstants.DEVICE_TYPE:
                     return (CloundControlConstants.QUERY_STATUS_CUSTOM);
 
-                case 1:
+                case AirConditionControlConstants.DEVICE_TYPE:
                     return (AirConditionControlConstants.getQueryDeviceStatusCmd(pairs));
 
-                case 3:
+                case UnderFloorControlConstants.DEVICE_TYPE:
                     return (UnderFloorControlConstants.getAllState(CanDeviceConstants.CANBEE_GATE_ID, pairs));
 
-                case 2:
+                case NewRiskControlConstants.DEVICE_TYPE:
                     return (NewRiskControlConstants.getQueryDeviceStatusCmd(pairs));
             }
         }
@@ -1522,7 +1522,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
             mHandler.sendEmptyMessageDelayed(28, 10 * 1000);
             // 获取当前设备类型，然后调用对应自定义指令
             switch (property.getDeviceType()) {
-                case 0:
+                case CloundControlConstants.DEVICE_TYPE:
                     // 云端
                     sendCustomCmd(property.getHostId(),
                             property.getNodeId(),
@@ -1530,7 +1530,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                             property.getDeviceBrand(),
                             CloundControlConstants.QUERY_ONLINE_CUSTOM);
                     break;
-                case 1:
+                case AirConditionControlConstants.DEVICE_TYPE:
                     // 空调
                     sendCustomCmd(property.getHostId(),
                             property.getNodeId(),
@@ -1538,7 +1538,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                             property.getDeviceBrand(),
                             AirConditionControlConstants.QUERY_ONLINE_CUSTOM);
                     break;
-                case 2:
+                case NewRiskControlConstants.DEVICE_TYPE:
                     // 新风
                     sendCustomCmd(property.getHostId(),
                             property.getNodeId(),
@@ -1546,7 +1546,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                             property.getDeviceBrand(),
                             NewRiskControlConstants.QUERY_ONLINE_CUSTOM);
                     break;
-                case 3:
+                case UnderFloorControlConstants.DEVICE_TYPE:
                     // 地暖
                     sendCustomCmd(property.getHostId(),
                             property.getNodeId(),

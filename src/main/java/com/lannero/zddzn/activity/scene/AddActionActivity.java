@@ -254,18 +254,18 @@ public class AddActionActivity extends BaseActivity implements AddActionCallback
         mHandler.sendEmptyMessageDelayed(28, 10000L);
         mQueryRetryCount++;
         switch (mDeviceType) {
-            case 0:
+            case CloundControlConstants.DEVICE_TYPE:
                 sendCustomCmd(canBee, CloundControlConstants.QUERY_ONLINE_CUSTOM);
                 break;
-            case 1:
+            case AirConditionControlConstants.DEVICE_TYPE:
                 //空调
                 sendCustomCmd(canBee, AirConditionControlConstants.QUERY_ONLINE_CUSTOM);
                 break;
-            case 2:
+            case NewRiskControlConstants.DEVICE_TYPE:
                 //新风
                 sendCustomCmd(canBee, NewRiskControlConstants.QUERY_ONLINE_CUSTOM);
                 break;
-            case 3:
+            case UnderFloorControlConstants.DEVICE_TYPE:
                 sendCustomCmd(canBee, UnderFloorControlConstants.QUERY_ONLINE_CUSTOM);
                 break;
             // An unknown type cannot be queried for online units, so this CanBee is dropped and
@@ -696,7 +696,7 @@ public class AddActionActivity extends BaseActivity implements AddActionCallback
                                         // Type 0 has no indoor units to enumerate. Its whole
                                         // config is stored by node alone, and the next CanBee
                                         // starts.
-                                        if (mDeviceType == 0) {
+                                        if (mDeviceType == CloundControlConstants.DEVICE_TYPE) {
                                             mCanBeeAddressList.add(new AddActionCan485Bean(temp.getHostId(), mDeviceType, queryCan485Config(temp.getNodeId(), -1, -1)));
                                             mCanList.remove(0);
                                             if (mCanList.size() > 0) {
