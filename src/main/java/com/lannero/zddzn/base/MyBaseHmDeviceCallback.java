@@ -28,12 +28,12 @@ import java.util.List;
 public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
 
     @Override
-    public void onGwSubDevicesSsGet(String gwid,List<DEVBean> devBeans, int i, int i1,int index) {
+    public void onGwSubDevicesSsGet(String gwid, List<DEVBean> devBeans, int page, int count, int sn) {
 
     }
 
     @Override
-    public void onSubDeviceSS(String gwid, SSBean ssBean, int i,int index) {
+    public void onSubDeviceSS(String gwid, SSBean ssBean, int subIndex, int sn) {
 
     }
 
@@ -41,23 +41,23 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * Logs only the gateway id; status and the indexes are ignored here.
      */
     @Override
-    public void onSubControlBack(String gwid, String status,int i1, int index) {
+    public void onSubControlBack(String gwid, String status, int subIndex, int sn) {
         if (!TextUtils.isEmpty(gwid)){
             LogUtil.d(String.format("onSubControlBack={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void gwOnOffZigbeeLight(String gwItemId, int status, int index) {
-        if (!TextUtils.isEmpty(gwItemId)){
-            LogUtil.d(String.format("gwOnOffZigbeeLight={gateMac=%s,status=%d}",gwItemId,status));
+    public void gwOnOffZigbeeLight(String gwid, int status, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("gwOnOffZigbeeLight={gateMac=%s,status=%d}",gwid,status));
         }
     }
 
     @Override
-    public void onGwlightonoff(String gwItemId, int status, int index) {
-        if (!TextUtils.isEmpty(gwItemId)){
-            LogUtil.d(String.format("onGwlightonoff={gateMac=%s,status=%d}",gwItemId,status));
+    public void onGwlightonoff(String gwid, int status, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onGwlightonoff={gateMac=%s,status=%d}",gwid,status));
         }
     }
 
@@ -66,34 +66,34 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * non-empty.
      */
     @Override
-    public void onAesKey(String gwid, String key, int i) {
+    public void onAesKey(String gwid, String key, int sn) {
         if (!TextUtils.isEmpty(gwid)&&!TextUtils.isEmpty(key)){
             LogUtil.d(String.format("onAesKey={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void onTemp(String gwid, Temp temp, int i) {
+    public void onTemp(String gwid, Temp temp, int sn) {
         // Logs unconditionally, unlike the other handlers; gwid and temp may be null.
         LogUtil.d("onTemp");
     }
 
     @Override
-    public void onAlarmType(String topic, int alarmType, int i) {
-        if (!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("onAlarmType={gateMac=%s,type=%d}",topic,alarmType));
+    public void onAlarmType(String gwid, int alarmType, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onAlarmType={gateMac=%s,type=%d}",gwid,alarmType));
         }
     }
 
     @Override
-    public void onDelayResponse(String topic, int i,int i1) {
-        if (!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("onDelayResponse={gateMac=%s}",topic));
+    public void onDelayResponse(String gwid, int subIndex, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onDelayResponse={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void onNotDisturbSetting(String gwid, int status, int[] st, int[] et, int i) {
+    public void onNotDisturbSetting(String gwid, int status, int[] st, int[] et, int sn) {
 
     }
 
@@ -102,45 +102,45 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * tag.
      */
     @Override
-    public void onDeleceEchoCode(String topic, int deviceType, int i) {
-        if (!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("onTempAlarm={gateMac=%s,code=%d}",topic,deviceType));
+    public void onDeleceEchoCode(String gwid, int deviceType, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onTempAlarm={gateMac=%s,code=%d}",gwid,deviceType));
         }
     }
 
     @Override
-    public void onError(String topic, int contrlCode, int i) {
-        if (!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("onError={gateMac=%s,errorCode=%d}",topic,contrlCode));
+    public void onError(String gwid, int contrlCode, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onError={gateMac=%s,errorCode=%d}",gwid,contrlCode));
         }
     }
 
     @Override
-    public void onEchoCode(String topic, List<SendCode> codes, int i) {
+    public void onEchoCode(String gwid, List<SendCode> codes, int sn) {
 
     }
 
     @Override
-    public void execScene(String topic, int code,int index) {
-        if(!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("execScene={gateMac=%s}",topic));
+    public void execScene(String gwid, int sceneId, int sn) {
+        if(!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("execScene={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void deleteScene(String topic, int code, int index) {
-        if (!TextUtils.isEmpty(topic)){
-            LogUtil.d(String.format("deleteScene={gateMac=%s}",topic));
+    public void deleteScene(String gwid, int sceneId, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("deleteScene={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void onScene(String topic, Scene scene, int i) {
+    public void onScene(String gwid, Scene scene, int sn) {
 
     }
 
     @Override
-    public void onScene(String topic, Scene scene, int i, int i1,int index) {
+    public void onScene(String gwid, Scene scene, int page, int count, int sn) {
 
     }
 
@@ -149,9 +149,9 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * the log.
      */
     @Override
-    public void enableLink(String gwId, int code,int index , int index1) {
-        if (!TextUtils.isEmpty(gwId)){
-            LogUtil.d(String.format("onLink={gateMac=%s}",gwId));
+    public void enableLink(String gwid, int linkId, int enable, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onLink={gateMac=%s}",gwid));
         }
     }
 
@@ -159,49 +159,49 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * Both onLink overloads skip logging when link is null; link is printed through its toString.
      */
     @Override
-    public void onLink(String s, Link link, int code) {
-        if (!TextUtils.isEmpty(s)&&link != null){
-            LogUtil.d(String.format("onLink={gateMac=%s,link=%s}",s,link));
+    public void onLink(String gwid, Link link, int sn) {
+        if (!TextUtils.isEmpty(gwid)&&link != null){
+            LogUtil.d(String.format("onLink={gateMac=%s,link=%s}",gwid,link));
         }
     }
 
     @Override
-    public void onLink(String s, Link link, int code,int index, int index1) {
-        if (!TextUtils.isEmpty(s)&&link != null){
-            LogUtil.d(String.format("onLink={gateMac=%s,link=%s}",s,link));
+    public void onLink(String gwid, Link link, int page, int count, int sn) {
+        if (!TextUtils.isEmpty(gwid)&&link != null){
+            LogUtil.d(String.format("onLink={gateMac=%s,link=%s}",gwid,link));
         }
     }
 
     @Override
-    public void deleteLink(String gwId, int code, int index) {
-        if (!TextUtils.isEmpty(gwId)){
-            LogUtil.d(String.format("deleteLink={gateMac=%s}",gwId));
+    public void deleteLink(String gwid, int linkId, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("deleteLink={gateMac=%s}",gwid));
         }
     }
 
     @Override
-    public void onSoundAndLightAlarmSettingGet(String gwId, int type, List<SoundLightSetting.DSBean> list, int code, int index) {
+    public void onSoundAndLightAlarmSettingGet(String gwid, int enable, List<SoundLightSetting.DSBean> list, int subIndex, int sn) {
 
     }
 
     @Override
-    public void onHomeAlarmSetting(String gwid, List<Integer> ds, int status, int time) {
+    public void onHomeAlarmSetting(String gwid, List<Integer> ds, int status, int sn) {
     }
 
     /**
-     * value1 is logged as the gateway id and value2 as status; value3 is ignored.
+     * gwid is logged as the gateway id and alarmVoice as status; sn is ignored.
      */
     @Override
-    public void onAlarmVoice(String value1, int value2, int value3) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onAlarmVoice={gateMac=%s,status=%d}",value1,value2));
+    public void onAlarmVoice(String gwid, int alarmVoice, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onAlarmVoice={gateMac=%s,status=%d}",gwid,alarmVoice));
         }
     }
 
 
 
     @Override
-    public void onSendCode(String gwid, SendCode isend, int index) {
+    public void onSendCode(String gwid, SendCode sendCode, int sn) {
 
     }
 
@@ -209,43 +209,43 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * Logged under the deleteLink tag; the data string is written to the log in full.
      */
     @Override
-    public void customData(String gwid, String data,int index) {
+    public void customData(String gwid, String data, int sn) {
         if (!TextUtils.isEmpty(gwid)&&!TextUtils.isEmpty(data)){
             LogUtil.d(String.format("deleteLink={gateMac=%s,data=%s}",gwid,data));
         }
     }
 
     @Override
-    public void onStudyCode(String gwid, SendCode isDS, int type) {
+    public void onStudyCode(String gwid, SendCode sendCode, int sn) {
 
     }
 
     @Override
-    public void onTempAlarm(String gwid, TempAlarm tempAlarm, int gCode) {
+    public void onTempAlarm(String gwid, TempAlarm tempAlarm, int sn) {
 
     }
 
     @Override
-    public void onLightLink(String value1, List<Integer> value2, int value3, int value4) {
+    public void onLightLink(String gwid, List<Integer> devices, int enable, int sn) {
 
     }
 
     @Override
-    public void onBetimer(String value1, int value2, int value3) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onBetimer={gateMac=%s,status=%d}",value1,value2));
+    public void onBetimer(String gwid, int betimer, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onBetimer={gateMac=%s,status=%d}",gwid,betimer));
         }
     }
 
     @Override
-    public void onGwSubDevicesGet(String gwid, List<SubDeviceBean> list, int val3, int version, int index) {
+    public void onGwSubDevicesGet(String gwid, List<SubDeviceBean> list, int size, int count, int sn) {
 
     }
 
     @Override
-    public void onLgtimer(String value1, int value2 , int value3) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onLgtimer={gateMac=%s,status=%d}",value1,value2));
+    public void onLgtimer(String gwid, int lgtimer, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onLgtimer={gateMac=%s,status=%d}",gwid,lgtimer));
         }
     }
 
@@ -253,88 +253,88 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * Skips logging when rcTimer is null; otherwise prints it through its toString.
      */
     @Override
-    public void onRcTimer(String topic, RcTimer rcTimer,int index) {
-        if (!TextUtils.isEmpty(topic)&&rcTimer != null){
-            LogUtil.d(String.format("onRcTimer={gateMac=%s,rcTimer=%s}",topic,rcTimer));
+    public void onRcTimer(String gwid, RcTimer rcTimer, int sn) {
+        if (!TextUtils.isEmpty(gwid)&&rcTimer != null){
+            LogUtil.d(String.format("onRcTimer={gateMac=%s,rcTimer=%s}",gwid,rcTimer));
         }
     }
 
     @Override
-    public void onGwlightlevel(String value1, int value2, int value3) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onGwlightlevel={gateMac=%s,status=%d}",value1,value2));
+    public void onGwlightlevel(String gwid, int level, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onGwlightlevel={gateMac=%s,status=%d}",gwid,level));
         }
     }
 
     @Override
-    public void onGwlanguage(String value1, String language,int index) {
-        if (!TextUtils.isEmpty(value1)&&!TextUtils.isEmpty(language)){
-            LogUtil.d(String.format("onGwlanguage={gateMac=%s,language=%s}",value1,language));
+    public void onGwlanguage(String gwid, String language, int sn) {
+        if (!TextUtils.isEmpty(gwid)&&!TextUtils.isEmpty(language)){
+            LogUtil.d(String.format("onGwlanguage={gateMac=%s,language=%s}",gwid,language));
         }
     }
 
     @Override
-    public void onSoundlevel(String value1, int value2 , int value3) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onSoundlevel={gateMac=%s,status=%d}",value1,value2));
+    public void onSoundlevel(String gwid, int level, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onSoundlevel={gateMac=%s,status=%d}",gwid,level));
         }
     }
 
     @Override
-    public void onAlarmlevel(String value1 , int level , int index) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onAlarmlevel={gateMac=%s,status=%d}",value1,level));
+    public void onAlarmlevel(String gwid, int level, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onAlarmlevel={gateMac=%s,status=%d}",gwid,level));
         }
     }
 
     @Override
-    public void onNewSubDeviceAdd(String gwid, AddSubBean bean, int val3) {
+    public void onNewSubDeviceAdd(String gwid, AddSubBean bean, int sn) {
 
     }
 
     @Override
-    public void onDisAlarmSetting(String value1, List<Integer> value2  , int value3  , int index) {
+    public void onDisAlarmSetting(String gwid, List<Integer> ts, int wf, int sn) {
     }
 
     @Override
-    public void onHomeAlarmLinkDev(String value1, List<Integer> value2 , int value3) {
+    public void onHomeAlarmLinkDev(String gwid, List<Integer> uids, int sn) {
 
     }
 
     @Override
-    public void onGwSubDeviceNameModify(String value1, String value2 , int value3  , int index) {
-        if (!TextUtils.isEmpty(value1)&&!TextUtils.isEmpty(value2)){
-            LogUtil.d(String.format("onGwSubDeviceNameModify={gateMac=%s,name=%s}",value1,value2));
+    public void onGwSubDeviceNameModify(String gwid, String name, int subIndex, int sn) {
+        if (!TextUtils.isEmpty(gwid)&&!TextUtils.isEmpty(name)){
+            LogUtil.d(String.format("onGwSubDeviceNameModify={gateMac=%s,name=%s}",gwid,name));
         }
     }
 
     @Override
-    public void onOutAlarmSetting(String value1, List<Integer> value2    , int value3  , int index) {
+    public void onOutAlarmSetting(String gwid, List<Integer> ts, int wf, int sn) {
 
     }
 
     @Override
-    public void onDeviceBasiInfo(String value1, DeviceBasicInfo value2     , int value3) {
+    public void onDeviceBasiInfo(String gwid, DeviceBasicInfo info, int sn) {
 
     }
 
     @Override
-    public void onGwDeviceStatus(String value1, GwDeviceStatus value2   , int value3) {
+    public void onGwDeviceStatus(String gwid, GwDeviceStatus status, int sn) {
 
     }
 
     /**
-     * value2 is printed under the name index.
+     * subIndex is printed under the name index.
      */
     @Override
-    public void onDeleteSubDevice(String value1, int value2    , int index) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onDeleteSubDevice={gateMac=%s,index=%d}",value1,value2));
+    public void onDeleteSubDevice(String gwid, int subIndex, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onDeleteSubDevice={gateMac=%s,index=%d}",gwid,subIndex));
         }
     }
 
     @Override
-    public void onWifiListGet(String value1, List<WiFiBean> value2     , int value3, int value4, int index) {
+    public void onWifiListGet(String gwid, List<WiFiBean> list, int page, int count, int sn) {
 
     }
 
@@ -342,27 +342,26 @@ public class MyBaseHmDeviceCallback implements MyHmDeviceCallback {
      * Logged under the onWifiListGet tag, shared with the list callback name.
      */
     @Override
-    public void onWifiListGetExec(String value1, int value2) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onWifiListGet={gateMac=%s,code=%d}",value1,value2));
+    public void onWifiListGetExec(String gwid, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onWifiListGet={gateMac=%s,code=%d}",gwid,sn));
         }
     }
 
     @Override
-    public void onAddSubDevices(String value1, int value2  , int index) {
-        if (!TextUtils.isEmpty(value1)){
-            LogUtil.d(String.format("onAddSubDevices={gateMac=%s,index=%d}",value1,value2));
+    public void onAddSubDevices(String gwid, int join, int sn) {
+        if (!TextUtils.isEmpty(gwid)){
+            LogUtil.d(String.format("onAddSubDevices={gateMac=%s,index=%d}",gwid,join));
         }
     }
 
     /**
-     * Logs every argument except value1, with var numbering shifted one from the parameter names;
-     * nulls print as "null".
+     * Logs every argument except gwid, numbered var1 to var7; nulls print as "null".
      */
     @Override
-    public void onNetworkSetting(String value1, String value2 , String value3 , String value4 , String value5 , String value6  ,  String value7  , int index) {
-        LogUtil.d("onNetworkSetting:{var1="+value2+" var2="+value3+" var3="+value4+" var4="+value5
-        +" var5="+value6+" var6="+value7+" var7="+index);
+    public void onNetworkSetting(String gwid, String ssid1, String password1, String ssid2, String password2, String ssid3, String password3, int sn) {
+        LogUtil.d("onNetworkSetting:{var1="+ssid1+" var2="+password1+" var3="+ssid2+" var4="+password2
+        +" var5="+ssid3+" var6="+password3+" var7="+sn);
     }
 
 }
