@@ -59,6 +59,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import standin.cloud.CloudServer;
 import standin.gateway.ZigBeeGateway;
@@ -274,12 +275,18 @@ public class ZigBeeDeviceJobsTest {
 
     /** The shown switch under root of the sub-device at index 5. */
     private static Switch findSwitch(View root) {
-        if (root instanceof Switch && root.isShown() && root.getTag(R.id.hostbean) instanceof HostBean
-                && ((HostBean) root.getTag(R.id.hostbean)).getHmSubDeviceBean().getIndex() == 5) {
-            return (Switch) root;
+        return (Switch) find(root, view -> view instanceof Switch && view.isShown()
+                && view.getTag(R.id.hostbean) instanceof HostBean
+                && ((HostBean) view.getTag(R.id.hostbean)).getHmSubDeviceBean().getIndex() == 5);
+    }
+
+    /** The first view under root, root included, that matches. */
+    private static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            Switch found = findSwitch(((ViewGroup) root).getChildAt(i));
+            View found = find(((ViewGroup) root).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
@@ -426,23 +433,9 @@ public class ZigBeeDeviceJobsTest {
         // The night light given a level from its dialog stays switched on at that level.
         settings.findViewById(R.id.rl_light).performClick();
         Dialog light = ShadowDialog.getLatestDialog();
-        findSeekBar(light.getWindow().getDecorView()).setProgress(40);
+        ((SeekBar) find(light.getWindow().getDecorView(), view -> view instanceof SeekBar)).setProgress(40);
         light.dismiss();
         waitFor(() -> gateway.settings().optInt("LL", -1) == 40 && gateway.settings().optInt("LO", -1) == 1);
-    }
-
-    /** The first seek bar under root. */
-    private static SeekBar findSeekBar(View root) {
-        if (root instanceof SeekBar) {
-            return (SeekBar) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            SeekBar found = findSeekBar(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Z4: a door sensor's reported battery level shows on its information screen, and its opening and closing in its log. */
