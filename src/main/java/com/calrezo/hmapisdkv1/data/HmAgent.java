@@ -3023,7 +3023,7 @@ public class HmAgent {
 			try {
 				result = AesCipher.encrypt(
 						CalrezoCom.buildSubStatus(aesRegisterSeq,
-								1, ep, alarmLevel),
+								1, deviceId, alarmLevel),
 						registerKey);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -78,6 +78,8 @@ public class EsptouchSmartlink implements Smartlink {
                 if (configCallback != null) {
                     configCallback.onConfigSucceed(moduleIp, bssid);
                 }
+            } else if (configCallback != null) {
+                configCallback.onErr();
             }
 
         }

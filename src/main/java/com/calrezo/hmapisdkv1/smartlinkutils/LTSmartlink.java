@@ -23,6 +23,8 @@ public class LTSmartlink implements Smartlink {
 
     private boolean isSmartLink = false;
 
+    private long endTime;
+
     public LTSmartlink(Context context, ConfigCallback configCallback) {
 
         this.context = context;
@@ -45,6 +47,7 @@ public class LTSmartlink implements Smartlink {
 
         //启动接收线程
         isSmartLink = false;
+        endTime = System.currentTimeMillis() + timeOut;
         mReceiver = new RecvThread();
         mReceiver.start();
 
@@ -121,7 +124,14 @@ public class LTSmartlink implements Smartlink {
                         }
                     }
                 } catch (SocketTimeoutException e) {
-                    // receive timed out, keep polling while the thread runs
+                    // receive timed out: keep polling while the thread runs, until the time given ends
+                    if (System.currentTimeMillis() > endTime) {
+                        threadFlag = false;
+                        a.a().c();
+                        if (configCallback != null) {
+                            configCallback.onErr();
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -19,21 +19,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** Z1: the device SDK's Manipulator kind of Wi-Fi provisioning, answered by a device, or by none in the time given. */
+/** Z1: the device SDK's kinds of Wi-Fi provisioning, answered by a device, or by none in the time given. */
 @RunWith(RobolectricTestRunner.class)
 public class ManipulatorSmartlinkTest {
     private final CompletableFuture<String> outcome = new CompletableFuture<>();
-    private final ConfigCallback callback = new ConfigCallback() {
-        @Override
-        public void onConfigSucceed(String ip, String mac) {
-            outcome.complete(mac + "@" + ip);
-        }
+    private final ConfigCallback callback = reportingTo(outcome);
 
-        @Override
-        public void onErr() {
-            outcome.complete("error");
-        }
-    };
+    /** A callback that completes the outcome with the device's MAC and address, or with "error". */
+    private static ConfigCallback reportingTo(CompletableFuture<String> outcome) {
+        return new ConfigCallback() {
+            @Override
+            public void onConfigSucceed(String ip, String mac) {
+                outcome.complete(mac + "@" + ip);
+            }
+
+            @Override
+            public void onErr() {
+                outcome.complete("error");
+            }
+        };
+    }
 
     @Before
     public void sendToThisMachine() {
@@ -61,11 +66,21 @@ public class ManipulatorSmartlinkTest {
         }
     }
 
+    /** Each kind (Manipulator, Esptouch, the default) reports an error once the time given ends with no answer. */
     @Test
     public void noAnswerEndsAfterTheTimeGiven() throws Exception {
-        long start = System.currentTimeMillis();
-        SmartlinkFactory.getSmartlink(RuntimeEnvironment.getApplication(), 1043, callback).startConfig("Home", null, "secret", 500);
-        assertEquals("error", outcome.get(5, TimeUnit.SECONDS));
-        assertTrue(System.currentTimeMillis() - start < 3000);
+        System.setProperty("longthink.host", "127.0.0.1");
+        try {
+            for (int protocol : new int[]{1043, 1044, 770}) {
+                CompletableFuture<String> failed = new CompletableFuture<>();
+                long start = System.currentTimeMillis();
+                SmartlinkFactory.getSmartlink(RuntimeEnvironment.getApplication(), protocol, reportingTo(failed))
+                        .startConfig("Home", null, "secret", 500);
+                assertEquals("error", failed.get(5, TimeUnit.SECONDS));
+                assertTrue(System.currentTimeMillis() - start < 3000);
+            }
+        } finally {
+            System.clearProperty("longthink.host");
+        }
     }
 }
