@@ -1215,9 +1215,8 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                         for (HomeMemberListBean bean : memberList) {
                             if (bean != null) {
                                 // Permission 255 picks the member whose account is used. Only the
-                                // first such member is used, because of the break. If none is
-                                // found, nothing is called on this path, so getCanDevice never
-                                // runs.
+                                // first such member is used; if none is found, the device list is
+                                // loaded without the sub token.
                                 if (bean.getPermission() == 255) {
                                     LogUtil.d(bean.toString());
                                     // The sub-account name is the MD5 of the user name. The
@@ -1226,12 +1225,13 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                                     String uid = MD5Util.getMD5String(bean.getUserName());
                                     String originUid = String.valueOf(bean.getUserId());
                                     checkYsAccount(uid, originUid);
-                                    break;
+                                    return;
                                 }
                             }
                         }
                     }
                 }
+                getCanDevice();
             }
         } else {
             LogUtil.d("萤石云主Token无效");
@@ -1909,7 +1909,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
             if (mCameraNoInfo != null && isHomeAdmin()) { //保证管理员能看到没有绑定的摄像头
                 if (mCameraNoInfo.size() == 1) { //只有一个情况，则直接作为绑定
                     showSelectHomeDialog(mCameraNoInfo.get(0));
-                } else { //多摄像头情况下，则跳转选择家庭页面
+                } else if (mCameraNoInfo.size() > 1) { //多摄像头情况下，则跳转选择家庭页面
                     startActivityForResult(new Intent(MainActivity.this, SelectCameraHomeActivity.class)
                             .putParcelableArrayListExtra("list", mCameraNoInfo), 101);
                 }
@@ -1956,7 +1956,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                     if (mCameraNoInfo != null && isHomeAdmin()) { //保证管理员能看到没有绑定的摄像头
                         if (mCameraNoInfo.size() == 1) { //只有一个情况，则直接作为绑定
                             showSelectHomeDialog(mCameraNoInfo.get(0));
-                        } else { //多摄像头情况下，则跳转选择家庭页面
+                        } else if (mCameraNoInfo.size() > 1) { //多摄像头情况下，则跳转选择家庭页面
                             startActivityForResult(new Intent(MainActivity.this, SelectCameraHomeActivity.class)
                                     .putParcelableArrayListExtra("list", mCameraNoInfo), 101);
                         }
@@ -2336,7 +2336,7 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
         MqttHelper.getInstance().removeMqttStateCallbacks(this);
         MqttHelper.getInstance().removeDeviceAlarmCallbacks(this);
         BaseApp.getApp().clearSocketInterface();
-        mHandler.removeMessages(13);
+        mHandler.removeCallbacksAndMessages(null);
         stopSocket();
         MqttHelper.getInstance().destroy();
         unregisterDownloadReceiver();
@@ -3141,6 +3141,11 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                 String jsonStr = null;
                 int type = hostBean.getHmSubDeviceBean().getDeviceType();
                 ZigBeeStatusBean hmSubStateBean = GreenDaoUtil.getZigBeeStatus(hostBean.getHmSubDeviceBean().getGateMac(), hostBean.getHmSubDeviceBean().getIndex());
+                if (hmSubStateBean == null) {
+                    // No state is known yet to switch from: it is asked for, and the call fails.
+                    MqttHelper.getInstance().getSubDeviceStatus(hostBean.getHmSubDeviceBean().getGateMac(), type, hostBean.getHmSubDeviceBean().getIndex());
+                    return false;
+                }
                 switch (type) {
                     case 68:
                     case 71:
@@ -3454,10 +3459,10 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                 cmdData = CloundControlConstants.getPowerSwitch(isOpen);
                 break;
             case 1:
-                cmdData = isOpen ? NewRiskControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID, data) : NewRiskControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID, data);
+                cmdData = isOpen ? AirConditionControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID, data) : AirConditionControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID, data);
                 break;
             case 2:
-                cmdData = isOpen ? AirConditionControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID, data) : AirConditionControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID, data);
+                cmdData = isOpen ? NewRiskControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID, data) : NewRiskControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID, data);
                 break;
             case 3:
                 cmdData = isOpen ? UnderFloorControlConstants.getPowerOnCmd(CanDeviceConstants.CANBEE_GATE_ID, data) : UnderFloorControlConstants.getPowerOffCmd(CanDeviceConstants.CANBEE_GATE_ID, data);
@@ -3615,9 +3620,8 @@ public class MainActivity extends BaseActivity implements BaseInfoInterface, Mqt
                             // bytes 23 and 24, hence the extra length check.
                             byte nodeId = receiveData[20];
                             HostBean canDevice = GreenDaoUtil.getCanDeviceInfo(nodeId);
-                            // mDeviceProperty is dereferenced without a null check. This branch
-                            // expects a property query to be in progress for this node.
-                            if (canDevice != null && mDeviceProperty.getNodeId() == nodeId) {
+                            // A reply counts only while a property query is in progress for this node.
+                            if (canDevice != null && mDeviceProperty != null && mDeviceProperty.getNodeId() == nodeId) {
                                 byte status = receiveData[21];
                                 // A status other than 0x01 is treated as "no 485 sub-device". The
                                 // stored child properties for the node are deleted and the query

@@ -76,6 +76,8 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
 
     private byte[] mMacs;
 
+    private Thread mSendThread;
+
     /**
      * Message 15 starts a send attempt on a worker thread, and message 16 reports a received
      * reply; both run on the main thread.
@@ -135,8 +137,12 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
      */
     private void sendWifiConfigPackage() {
         LogUtil.d("连接准备发送数据");
-        // Runs off the main thread because the receive below blocks with no timeout, and network
-        // calls on the main thread are not allowed.
+        // One send at a time: a send still waiting for its reply shares the sockets.
+        if (mSendThread != null && mSendThread.isAlive()) {
+            return;
+        }
+        // Runs off the main thread because the receive below blocks for up to 5 seconds, and
+        // network calls on the main thread are not allowed.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -145,6 +151,7 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
                 sendMsg(18899);
             }
         };
+        mSendThread = thread;
         thread.start();
     }
 
@@ -283,12 +290,13 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
                 // The reply is received on a socket bound to the same local port that the device
                 // listens on.
                 mRSocket = new DatagramSocket(port);
+                mRSocket.setSoTimeout(5000);
                 mRDataPacket = new DatagramPacket(rbytes, rbytes.length, serverAddr, port);
             }
             mSocket.connect(serverAddr, Integer.parseInt(gate[1]));
             mSocket.send(mDataPacket);
-            // Blocks until a datagram arrives; if it never comes, this thread waits until
-            // closeSocket closes the socket and the resulting exception schedules a retry.
+            // Waits up to 5 seconds for a datagram; a timeout, or closeSocket closing the socket,
+            // throws, and the exception schedules a retry.
             mRSocket.receive(mRDataPacket);
             mHandler.sendEmptyMessage(16);
         } catch (Exception e) {
@@ -296,8 +304,10 @@ public class NormalConfigCanNetActivity extends BaseActivity implements View.OnC
             closeSocket();
             mHandler.removeMessages(15);
             // Any failure, including the socket closing while blocked, retries after 5 seconds; a
-            // single pending 15 is kept.
-            mHandler.sendEmptyMessageDelayed(15, 5000);
+            // single pending 15 is kept. A screen destroyed meanwhile retries no more.
+            if (!isDestroyed()) {
+                mHandler.sendEmptyMessageDelayed(15, 5000);
+            }
 
         }
     }

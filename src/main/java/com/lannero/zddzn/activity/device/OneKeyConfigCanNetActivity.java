@@ -87,7 +87,7 @@ public class OneKeyConfigCanNetActivity extends BaseActivity implements View.OnC
     private String mWifiPassword = null;
     private int mTickCount = 0;
     private byte[] mMacs;
-    private int mNetWorkId;
+    private int mNetWorkId = -1;
     private int mPreNetworkId;
 
     private CustomTimingProgressDialog mProgressDialog;
@@ -512,6 +512,7 @@ public class OneKeyConfigCanNetActivity extends BaseActivity implements View.OnC
                 closeSocket();
                 mSocket = new DatagramSocket();
                 mRSocket = new DatagramSocket(port);
+                mRSocket.setSoTimeout(5000);
 
                 byte[] data = getNetInAllData();
 
@@ -529,7 +530,9 @@ public class OneKeyConfigCanNetActivity extends BaseActivity implements View.OnC
         } catch (Exception e) {
             e.printStackTrace();
             closeSocket();
-            mHandler.sendEmptyMessageDelayed(15, 5000);
+            if (!isDestroyed()) {
+                mHandler.sendEmptyMessageDelayed(15, 5000);
+            }
         }
     }
 

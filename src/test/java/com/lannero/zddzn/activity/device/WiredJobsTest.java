@@ -111,6 +111,19 @@ public class WiredJobsTest {
         return items;
     }
 
+    /** M1: the main screen, closed, keeps no heartbeat going that would open the gateway's socket again. */
+    @Test
+    public void closedMainScreenLeavesTheSocketClosed() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentHomeId", -1) > 0);
+        main.pause().stop().destroy();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // a heartbeat's time
+        Thread.sleep(300);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        assertTrue(!MySocket.getInstance().isConnect());
+    }
+
     /** C6: a terminal's second light switched from its screen, and shown on. */
     @Test
     public void secondLightSwitchedOn() throws Exception {
@@ -543,13 +556,20 @@ public class WiredJobsTest {
         org.robolectric.Shadows.shadowOf(BaseApp.getApp()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         joinWifi("HomeWiFi");
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) BaseApp.getApp().getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.addNetwork(new android.net.wifi.WifiConfiguration()); // the user's own network, saved first
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MySocket.getInstance().isConnect() && SPHelper.getInt("currentHomeId", -1) > 0);
-        OneKeyConfigCanNetActivity oneKey = Robolectric.buildActivity(OneKeyConfigCanNetActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<OneKeyConfigCanNetActivity> oneKeyScreen =
+                Robolectric.buildActivity(OneKeyConfigCanNetActivity.class).setup();
+        OneKeyConfigCanNetActivity oneKey = oneKeyScreen.get();
         assertEquals("HomeWiFi", ((TextView) oneKey.findViewById(R.id.et_wifi)).getText().toString());
         ((TextView) oneKey.findViewById(R.id.et_password)).setText("home-pass");
         oneKey.findViewById(R.id.bt_normal).performClick();
         Intent byHand = Jobs.nextStarted(oneKey, NormalConfigCanNetActivity.class);
+        // The one-key screen, left having made no network of its own, leaves the saved one be.
+        oneKeyScreen.pause().stop().destroy();
+        assertEquals(1, wifi.getConfiguredNetworks().size());
 
         joinWifi("QfishWiFi"); // the gateway's access point
         org.robolectric.android.controller.ActivityController<NormalConfigCanNetActivity> normal =

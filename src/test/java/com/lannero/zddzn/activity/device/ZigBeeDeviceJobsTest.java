@@ -271,6 +271,11 @@ public class ZigBeeDeviceJobsTest {
             int expected = on;
             waitFor(() -> state(5, "OF1", expected) && state(5, "OF2", expected));
         }
+        // Tapped before its state is stored, the switch asks for the state.
+        String gateMac = ((HostBean) power[0].getTag(R.id.hostbean)).getHmSubDeviceBean().getGateMac();
+        GreenDaoUtil.deleteZigBeeStatus(gateMac);
+        power[0].performClick();
+        waitFor(() -> GreenDaoUtil.getZigBeeStatus(gateMac, 5) != null);
     }
 
     /** The shown switch under root of the sub-device at index 5. */

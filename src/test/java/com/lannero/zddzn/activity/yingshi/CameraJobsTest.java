@@ -131,6 +131,13 @@ public class CameraJobsTest {
         waitFor(picker::isFinishing);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> GreenDaoUtil.getCameraInfo(SERIAL) != null && GreenDaoUtil.getCameraInfo("C87654321") != null);
+        // With every camera placed, the main screen opens no picker.
+        Jobs.settle();
+        Jobs.started(picker, SelectCameraHomeActivity.class); // the screens started so far
+        MainActivity placed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.openTab(placed, 0); // its tabs are up once its devices are loaded
+        Jobs.settle();
+        assertEquals(null, Jobs.started(placed, SelectCameraHomeActivity.class));
     }
 
     /** Taps the button of the id on the first row of the main screen's room list, once it shows. */
