@@ -561,16 +561,13 @@ public class ZigbeeSwitchControlActivity extends BaseActivity implements View.On
                 return;
             }
             switch (mSubDevice.getDeviceType()) {
-                // This callback switches on type codes 133, 134 and 135, while the rest of the
-                // class uses 2, 3 and 4. A device whose type is 2, 3 or 4 falls to default here,
-                // so its map is left unchanged before the refresh.
-                case 133:
+                case 2:
                     //墙面开关一路
                     if (onOffSet.getOnoff1() != Integer.MAX_VALUE) {
                         mLightStatusMap.put(0, (onOffSet.getOnoff1() == LIGHT_OPEN));
                     }
                     break;
-                case 134:
+                case 3:
                     //墙面开关二路
                     if (onOffSet.getOnoff1() != Integer.MAX_VALUE) {
                         mLightStatusMap.put(0, (onOffSet.getOnoff1() == LIGHT_OPEN));
@@ -579,7 +576,7 @@ public class ZigbeeSwitchControlActivity extends BaseActivity implements View.On
                         mLightStatusMap.put(1, (onOffSet.getOnoff2() == LIGHT_OPEN));
                     }
                     break;
-                case 135:
+                case 4:
                     //墙面开关三路
                     if (onOffSet.getOnoff1() != Integer.MAX_VALUE) {
                         mLightStatusMap.put(0, (onOffSet.getOnoff1() == LIGHT_OPEN));

@@ -378,9 +378,9 @@ public class AddSceneCanNormalEntity extends AddSceneBaseEntity<AddSceneCanNorma
             switch (mHostBean.getHostType()) {
                 case 10://Projector
                     // The projector's single row is expanded into the host's three channels only
-                    // when exactly three are present; otherwise the list stays empty. Channel 1 is
-                    // chosen when the row is closed and channel 3 when it is open, and desc gets
-                    // one entry per channel.
+                    // when exactly three are present; otherwise the list stays empty. Channel 1
+                    // (close) is chosen when the row is closed and channel 3 (open) when it is
+                    // open, and desc gets one entry per channel.
                     if (mChildConfigList != null && mChildConfigList.size() == 1) {
                         List<HostLightListBean> lightListBeans = mHostBean.getLightList();
                         if (lightListBeans != null && lightListBeans.size() == 3) {
@@ -390,10 +390,10 @@ public class AddSceneCanNormalEntity extends AddSceneBaseEntity<AddSceneCanNorma
                                     desc += ",";
                                 }
                                 if (hostItem.getLightId() == 1 && !open) {
-                                    desc += "打开";
+                                    desc += "关闭";
                                     itemList.add(new EditActionItemBean(hostItem.getLightId(), hostItem.getLightName(), true));
                                 } else if (hostItem.getLightId() == 3 && open) {
-                                    desc += "关闭";
+                                    desc += "打开";
                                     itemList.add(new EditActionItemBean(hostItem.getLightId(), hostItem.getLightName(), true));
                                 } else {
                                     itemList.add(new EditActionItemBean(hostItem.getLightId(), hostItem.getLightName(), false));

@@ -197,6 +197,8 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener,
                     return listBean1.getHostType() - listBean2.getHostType();
                 }
             });
+            //删除当前家庭所有的场景
+            GreenDaoUtil.deleteSceneListByHomeId(SPHelper.getInt("currentHomeId", -1));
             // Starts the request chain. Each completed request polls the next host in
             // getSceneAction until the queue is empty.
             getSceneList(mSceneDeviceList.pollFirst());
@@ -212,8 +214,6 @@ public class SceneFragment extends BaseFragment implements View.OnClickListener,
 
     private void getSceneList(final HostBean bean) {
         mLayEmpty.setVisibility(View.GONE);
-        //删除当前家庭所有的场景
-        GreenDaoUtil.deleteSceneListByHomeId(SPHelper.getInt("currentHomeId", -1));
         Map<String, String> map = new HashMap<>();
         map.put("hostId", String.valueOf(bean.getHostId()));// 主机ID
         NetUtil.postRequest(UrlConstants.BASE + "scene_list.php", map, new SimpleHttpRequestListener<List<SceneBean>>(mAct, false, true, false) {

@@ -132,8 +132,21 @@ public class SceneJobsTest {
     public void panelSceneConfiguredAndRun() throws Exception {
         int small = cloud.addHost("a0:b1:c2:d3:e4:03", "Small panel", 13, 12, "Read", "Sleep");
         cloud.bindHost(small, homeId);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(small) != null);
+        // The Scene tab lists and stores both hosts' scenes.
+        Jobs.openTab(main, 1);
+        waitFor(() -> Jobs.fragmentOf(main, SceneFragment.class) != null
+                && showsText(Jobs.fragmentOf(main, SceneFragment.class).getView(), "Home mode")
+                && showsText(Jobs.fragmentOf(main, SceneFragment.class).getView(), "Read"));
+        Jobs.settle();
+        Jobs.fragmentOf(main, SceneFragment.class).refresh();
+        Jobs.settle();
+        java.util.Set<String> stored = new java.util.TreeSet<>();
+        for (com.lannero.zddzn.bean.local.SceneBean scene : GreenDaoUtil.getSceneListByHomeId(homeId)) {
+            stored.add(scene.getSceneName());
+        }
+        assertEquals(8, stored.size());
         ActivityController<RouteSceneActivity> controller = Robolectric.buildActivity(RouteSceneActivity.class,
                 new Intent().putExtra("hostId", small)).setup();
         RouteSceneActivity screen = controller.get();
