@@ -589,6 +589,35 @@ public class WiredJobsTest {
         });
     }
 
+    /** C1: with the gateway's access point silent, the network configuration is sent again. */
+    @Test
+    public void silentAccessPointAskedAgain() throws Exception {
+        try (java.net.DatagramSocket silent = new java.net.DatagramSocket(0, java.net.InetAddress.getByName("127.0.0.1"))) {
+            silent.setSoTimeout(15000);
+            System.setProperty("cangate.address", "127.0.0.1:" + silent.getLocalPort());
+            org.robolectric.Shadows.shadowOf(BaseApp.getApp()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION);
+            joinWifi("QfishWiFi");
+            org.robolectric.android.controller.ActivityController<NormalConfigCanNetActivity> normal = Robolectric.buildActivity(
+                    NormalConfigCanNetActivity.class, new Intent().putExtra(NormalConfigCanNetActivity.WIFI_NAME, "HomeWiFi")
+                            .putExtra(NormalConfigCanNetActivity.WIFI_PASSWORD, "home-pass")).setup();
+            java.net.DatagramPacket heard = new java.net.DatagramPacket(new byte[1024], 1024);
+            silent.receive(heard);
+            Thread.sleep(5500); // the screen's wait for the answer ends
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            silent.receive(heard); // sent again
+            normal.pause().stop().destroy();
+            // The app's own port is free again once the screen's wait ends, for the tests after.
+            waitFor(() -> {
+                try (java.net.DatagramSocket port = new java.net.DatagramSocket(18899)) {
+                    return true;
+                } catch (java.net.SocketException e) {
+                    return false;
+                }
+            });
+        }
+    }
+
     /** Clicks the view under root whose text starts with the given one (a room with its floor, say). */
     private static boolean clickStarting(View root, String start) {
         if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start)) {
