@@ -31,6 +31,12 @@ import com.lannero.zddzn.activity.scene.EditSceneActivity;
 import com.lannero.zddzn.activity.scene.EditSceneTimingActivity;
 import com.lannero.zddzn.activity.scene.RouteSceneActivity;
 import com.lannero.zddzn.activity.scene.SceneTimingListActivity;
+import com.lannero.zddzn.bean.local.AddSceneCanNormalEntity;
+import com.lannero.zddzn.bean.local.EditActionBean;
+import com.lannero.zddzn.bean.local.EditActionItemBean;
+import com.lannero.zddzn.bean.local.HostBean;
+import com.lannero.zddzn.bean.local.HostLightListBean;
+import com.lannero.zddzn.bean.local.SceneBean;
 import com.lannero.zddzn.bean.local.TimingBean;
 import com.lannero.zddzn.service.MySocket;
 import com.lannero.zddzn.utils.GreenDaoUtil;
@@ -143,7 +149,7 @@ public class SceneJobsTest {
         Jobs.fragmentOf(main, SceneFragment.class).refresh();
         Jobs.settle();
         java.util.Set<String> stored = new java.util.TreeSet<>();
-        for (com.lannero.zddzn.bean.local.SceneBean scene : GreenDaoUtil.getSceneListByHomeId(homeId)) {
+        for (SceneBean scene : GreenDaoUtil.getSceneListByHomeId(homeId)) {
             stored.add(scene.getSceneName());
         }
         assertEquals(8, stored.size());
@@ -160,6 +166,25 @@ public class SceneJobsTest {
         rows.getChildAt(0).findViewById(R.id.lay_item).performClick();
         int sceneId = cloud.sceneOf(small, "Reading");
         waitFor(() -> gateway.scenesRun().contains(sceneId));
+    }
+
+    /** S1: a projector's scene row, saved open, chooses its open channel (3) and reads 打开; saved closed, its close channel (1). */
+    @Test
+    public void projectorSceneActionOpensOrClosesIt() {
+        HostBean projector = new HostBean();
+        projector.setHostType(10);
+        projector.setHostName("Projector");
+        projector.setLightList(java.util.Arrays.asList(new HostLightListBean(1, "Close", false),
+                new HostLightListBean(2, "Pause", false), new HostLightListBean(3, "Open", false)));
+        for (boolean open : new boolean[]{true, false}) {
+            EditActionBean saved = new EditActionBean();
+            saved.setHasConfig(true);
+            saved.setActionList(new java.util.ArrayList<>(java.util.Collections.singletonList(
+                    new EditActionItemBean(3, "Open", open))));
+            EditActionBean action = new AddSceneCanNormalEntity(projector, saved, null).getActionInfo();
+            assertTrue(action.getActionList().get(open ? 2 : 0).isChoose());
+            assertEquals(open, action.getDesc().contains("打开"));
+        }
     }
 
     /** S3: the gateway's first scene configured from its scene screen (a long press), renamed, then run from its slot. */
