@@ -206,8 +206,8 @@ public final class Jobs {
     /**
      * Waits for the activity to start another, and gives that one's intent. Passed over: the
      * system's permission dialog, which a screen may start first, and the main screen's camera
-     * picker, which a main screen still running may start at any time and which closes itself
-     * with no camera to place.
+     * picker, which a main screen still running may start at any time while a camera of the
+     * account is in no home.
      */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];

@@ -101,8 +101,7 @@ public class SceneJobsTest {
         SceneFragment scenes = found[0];
 
         // The list may be reloading (the tab and the main screen both refresh it), so the edit
-        // menu is tapped until the editor opens; the main screen's camera picker, which closes
-        // itself with no camera to place, is passed over.
+        // menu is tapped until the editor opens; any other screen started is passed over.
         Intent[] editing = new Intent[1];
         waitFor(() -> {
             scenes.onItemClick(null, 0);
@@ -142,11 +141,11 @@ public class SceneJobsTest {
         waitFor(() -> MySocket.getInstance().isConnect() && GreenDaoUtil.getCanDevice(small) != null);
         // The Scene tab lists and stores both hosts' scenes.
         Jobs.openTab(main, 1);
-        waitFor(() -> Jobs.fragmentOf(main, SceneFragment.class) != null
-                && showsText(Jobs.fragmentOf(main, SceneFragment.class).getView(), "Home mode")
-                && showsText(Jobs.fragmentOf(main, SceneFragment.class).getView(), "Read"));
+        SceneFragment[] scenes = new SceneFragment[1];
+        waitFor(() -> (scenes[0] = Jobs.fragmentOf(main, SceneFragment.class)) != null
+                && showsText(scenes[0].getView(), "Home mode") && showsText(scenes[0].getView(), "Read"));
         Jobs.settle();
-        Jobs.fragmentOf(main, SceneFragment.class).refresh();
+        scenes[0].refresh();
         Jobs.settle();
         java.util.Set<String> stored = new java.util.TreeSet<>();
         for (SceneBean scene : GreenDaoUtil.getSceneListByHomeId(homeId)) {
